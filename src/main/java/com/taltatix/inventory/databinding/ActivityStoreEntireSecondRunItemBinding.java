@@ -1,0 +1,307 @@
+package com.taltatix.inventory.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.taltatix.inventory.R;
+import com.taltatix.inventory.ui.view.InventoryQuantityInput;
+
+//////////////////////////////////////////////////////////////////////////////////////////
+//  包装类：复盘录入
+//////////////////////////////////////////////////////////////////////////////////////////
+public final class ActivityStoreEntireSecondRunItemBinding implements ViewBinding {
+  /**
+   * The root is typed as RelativeLayout because bind casts the layout's top view to it. A layout
+   * whose top element is another type fails in that cast with ClassCastException, not with the
+   * missing-view message.
+   */
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView productName;
+
+  @NonNull
+  public final TextView productNo;
+
+  @NonNull
+  public final TextView vendorName;
+
+  @NonNull
+  public final TextView location;
+
+  @NonNull
+  public final TextView productUnit;
+
+  @NonNull
+  public final TextView stockColumn;
+
+  @NonNull
+  public final TextView stock;
+
+  @NonNull
+  public final TextView diff;
+
+  @NonNull
+  public final TextView diffColumn;
+
+  @NonNull
+  public final TextView batchNoColumn;
+
+  @NonNull
+  public final TextView batchNo;
+
+  @NonNull
+  public final TextView firstRunExecutors;
+
+  @NonNull
+  public final TextView quantityColumn;
+
+  @NonNull
+  public final TableLayout table;
+
+  @NonNull
+  public final TableLayout table2;
+
+  @NonNull
+  public final InventoryQuantityInput quantity;
+
+  @NonNull
+  public final LinearLayout tableHeader;
+
+  @NonNull
+  public final LinearLayout generalStock;
+
+  @NonNull
+  public final TextView productArea;
+
+  @NonNull
+  public final TextView quantityR1st;
+
+  @NonNull
+  public final TextView quantityR1stColumn;
+
+  /**
+   * Parameters run in alphabetical order, not in field order. Most of them are TextView, so
+   * swapping two arguments still compiles and silently binds the wrong view. Keep the call in bind
+   * in step with this list.
+   */
+  private ActivityStoreEntireSecondRunItemBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView batchNo, @NonNull TextView batchNoColumn, @NonNull TextView diff,
+      @NonNull TextView diffColumn, @NonNull TextView firstRunExecutors,
+      @NonNull LinearLayout generalStock, @NonNull TextView location, @NonNull TextView productArea,
+      @NonNull TextView productName, @NonNull TextView productNo, @NonNull TextView productUnit,
+      @NonNull InventoryQuantityInput quantity, @NonNull TextView quantityColumn,
+      @NonNull TextView quantityR1st, @NonNull TextView quantityR1stColumn,
+      @NonNull TextView stock, @NonNull TextView stockColumn, @NonNull TableLayout table,
+      @NonNull TableLayout table2, @NonNull LinearLayout tableHeader, @NonNull TextView vendorName) {
+    this.rootView = rootView;
+    this.batchNo = batchNo;
+    this.batchNoColumn = batchNoColumn;
+    this.diff = diff;
+    this.diffColumn = diffColumn;
+    this.firstRunExecutors = firstRunExecutors;
+    this.generalStock = generalStock;
+    this.location = location;
+    this.productArea = productArea;
+    this.productName = productName;
+    this.productNo = productNo;
+    this.productUnit = productUnit;
+    this.quantity = quantity;
+    this.quantityColumn = quantityColumn;
+    this.quantityR1st = quantityR1st;
+    this.quantityR1stColumn = quantityR1stColumn;
+    this.stock = stock;
+    this.stockColumn = stockColumn;
+    this.table = table;
+    this.table2 = table2;
+    this.tableHeader = tableHeader;
+    this.vendorName = vendorName;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityStoreEntireSecondRunItemBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_* attributes from the XML are not resolved against any
+    // container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityStoreEntireSecondRunItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the root gets layout params generated for it. Attaching is left
+    // to addView below, so the inflater returns the layout's own root and not the parent, and bind
+    // receives that root.
+    View root = inflater.inflate(R.layout.activity_store_entire__second_run_item, parent, false);
+    // If attachToParent is true and parent is null, this throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityStoreEntireSecondRunItemBinding bind(@NonNull View rootView) {
+    // id is set before every lookup so that, after a break, it still holds the id of the view that
+    // was not found.
+    int id;
+    // The block always ends in a return, so only a break reaches the code after it. Lookups stop
+    // at the first missing id, so each failure reports just one view, in the order written here.
+    missingId: {
+      id = R.id.batch_no;
+      // findChildViewById searches the root's descendants only, never the root view itself.
+      TextView batchNo = ViewBindings.findChildViewById(rootView, id);
+      if (batchNo == null) {
+        break missingId;
+      }
+
+      id = R.id.batch_no_column;
+      TextView batchNoColumn = ViewBindings.findChildViewById(rootView, id);
+      if (batchNoColumn == null) {
+        break missingId;
+      }
+
+      id = R.id.diff;
+      TextView diff = ViewBindings.findChildViewById(rootView, id);
+      if (diff == null) {
+        break missingId;
+      }
+
+      id = R.id.diff_column;
+      TextView diffColumn = ViewBindings.findChildViewById(rootView, id);
+      if (diffColumn == null) {
+        break missingId;
+      }
+
+      id = R.id.first_run_executors;
+      TextView firstRunExecutors = ViewBindings.findChildViewById(rootView, id);
+      if (firstRunExecutors == null) {
+        break missingId;
+      }
+
+      id = R.id.general_stock;
+      LinearLayout generalStock = ViewBindings.findChildViewById(rootView, id);
+      if (generalStock == null) {
+        break missingId;
+      }
+
+      id = R.id.location;
+      TextView location = ViewBindings.findChildViewById(rootView, id);
+      if (location == null) {
+        break missingId;
+      }
+
+      id = R.id.product_area;
+      TextView productArea = ViewBindings.findChildViewById(rootView, id);
+      if (productArea == null) {
+        break missingId;
+      }
+
+      id = R.id.product_name;
+      TextView productName = ViewBindings.findChildViewById(rootView, id);
+      if (productName == null) {
+        break missingId;
+      }
+
+      id = R.id.product_no;
+      TextView productNo = ViewBindings.findChildViewById(rootView, id);
+      if (productNo == null) {
+        break missingId;
+      }
+
+      id = R.id.product_unit;
+      TextView productUnit = ViewBindings.findChildViewById(rootView, id);
+      if (productUnit == null) {
+        break missingId;
+      }
+
+      id = R.id.quantity;
+      InventoryQuantityInput quantity = ViewBindings.findChildViewById(rootView, id);
+      if (quantity == null) {
+        break missingId;
+      }
+
+      id = R.id.quantity_column;
+      TextView quantityColumn = ViewBindings.findChildViewById(rootView, id);
+      if (quantityColumn == null) {
+        break missingId;
+      }
+
+      id = R.id.quantityR1st;
+      TextView quantityR1st = ViewBindings.findChildViewById(rootView, id);
+      if (quantityR1st == null) {
+        break missingId;
+      }
+
+      id = R.id.quantityR1st_column;
+      TextView quantityR1stColumn = ViewBindings.findChildViewById(rootView, id);
+      if (quantityR1stColumn == null) {
+        break missingId;
+      }
+
+      id = R.id.stock;
+      TextView stock = ViewBindings.findChildViewById(rootView, id);
+      if (stock == null) {
+        break missingId;
+      }
+
+      id = R.id.stock_column;
+      TextView stockColumn = ViewBindings.findChildViewById(rootView, id);
+      if (stockColumn == null) {
+        break missingId;
+      }
+
+      id = R.id.table;
+      TableLayout table = ViewBindings.findChildViewById(rootView, id);
+      if (table == null) {
+        break missingId;
+      }
+
+      id = R.id.table2;
+      TableLayout table2 = ViewBindings.findChildViewById(rootView, id);
+      if (table2 == null) {
+        break missingId;
+      }
+
+      id = R.id.table_header;
+      LinearLayout tableHeader = ViewBindings.findChildViewById(rootView, id);
+      if (tableHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.vendor_name;
+      TextView vendorName = ViewBindings.findChildViewById(rootView, id);
+      if (vendorName == null) {
+        break missingId;
+      }
+
+      // This is reached only after all 21 lookups succeeded, so none of the @NonNull fields can be
+      // null.
+      return new ActivityStoreEntireSecondRunItemBinding((RelativeLayout) rootView, batchNo,
+          batchNoColumn, diff, diffColumn, firstRunExecutors, generalStock, location, productArea,
+          productName, productNo, productUnit, quantity, quantityColumn, quantityR1st,
+          quantityR1stColumn, stock, stockColumn, table, table2, tableHeader, vendorName);
+    }
+    // getResourceName returns the full "package:type/entry" form of the id that failed.
+    String missingId = rootView.getResources().getResourceName(id);
+    // This is unchecked, so it reaches callers of either inflate overload as well as direct
+    // callers of bind.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

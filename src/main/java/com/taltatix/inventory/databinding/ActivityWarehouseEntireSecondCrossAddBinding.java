@@ -1,0 +1,372 @@
+package com.taltatix.inventory.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.taltatix.inventory.R;
+import com.taltatix.inventory.ui.view.InventoryQuantityInput;
+
+/**
+ * Holds the views of the layout activity_warehouse_entire__second_cross_add, each looked up once
+ * in bind. Every field is non-null because bind throws rather than build a partial binding.
+ */
+public final class ActivityWarehouseEntireSecondCrossAddBinding implements ViewBinding {
+  @NonNull
+  private final ScrollView rootView;
+
+  @NonNull
+  public final TextView batchNo;
+
+  @NonNull
+  public final TextView batchNoColumn;
+
+  @NonNull
+  public final TextView clearText;
+
+  @NonNull
+  public final TextView expires;
+
+  @NonNull
+  public final LinearLayout generalStock;
+
+  @NonNull
+  public final LinearLayout layoutNav;
+
+  @NonNull
+  public final TextView locationNo;
+
+  @NonNull
+  public final TextView navOf;
+
+  @NonNull
+  public final TextView navPos;
+
+  @NonNull
+  public final TextView navTotal;
+
+  @NonNull
+  public final TextView next;
+
+  @NonNull
+  public final TextView prev;
+
+  @NonNull
+  public final TextView productArea;
+
+  @NonNull
+  public final TextView productName;
+
+  @NonNull
+  public final TextView productNo;
+
+  @NonNull
+  public final TextView productUnit;
+
+  @NonNull
+  public final InventoryQuantityInput quantity;
+
+  @NonNull
+  public final TextView quantityColumn;
+
+  @NonNull
+  public final LinearLayout scanBox;
+
+  /**
+   * This is the root view itself, not a child found by id, so this field and getRoot() return the
+   * same ScrollView.
+   */
+  @NonNull
+  public final ScrollView scrollView;
+
+  @NonNull
+  public final EditText searchEdit;
+
+  @NonNull
+  public final LinearLayout searchRow;
+
+  @NonNull
+  public final TextView stock;
+
+  @NonNull
+  public final TextView stockColumn;
+
+  @NonNull
+  public final TableLayout table;
+
+  @NonNull
+  public final LinearLayout tableHeader;
+
+  @NonNull
+  public final TextView vendorName;
+
+  private ActivityWarehouseEntireSecondCrossAddBinding(@NonNull ScrollView rootView,
+      @NonNull TextView batchNo, @NonNull TextView batchNoColumn, @NonNull TextView clearText,
+      @NonNull TextView expires, @NonNull LinearLayout generalStock,
+      @NonNull LinearLayout layoutNav, @NonNull TextView locationNo, @NonNull TextView navOf,
+      @NonNull TextView navPos, @NonNull TextView navTotal, @NonNull TextView next,
+      @NonNull TextView prev, @NonNull TextView productArea, @NonNull TextView productName,
+      @NonNull TextView productNo, @NonNull TextView productUnit,
+      @NonNull InventoryQuantityInput quantity, @NonNull TextView quantityColumn,
+      @NonNull LinearLayout scanBox, @NonNull ScrollView scrollView, @NonNull EditText searchEdit,
+      @NonNull LinearLayout searchRow, @NonNull TextView stock, @NonNull TextView stockColumn,
+      @NonNull TableLayout table, @NonNull LinearLayout tableHeader, @NonNull TextView vendorName) {
+    this.rootView = rootView;
+    this.batchNo = batchNo;
+    this.batchNoColumn = batchNoColumn;
+    this.clearText = clearText;
+    this.expires = expires;
+    this.generalStock = generalStock;
+    this.layoutNav = layoutNav;
+    this.locationNo = locationNo;
+    this.navOf = navOf;
+    this.navPos = navPos;
+    this.navTotal = navTotal;
+    this.next = next;
+    this.prev = prev;
+    this.productArea = productArea;
+    this.productName = productName;
+    this.productNo = productNo;
+    this.productUnit = productUnit;
+    this.quantity = quantity;
+    this.quantityColumn = quantityColumn;
+    this.scanBox = scanBox;
+    this.scrollView = scrollView;
+    this.searchEdit = searchEdit;
+    this.searchRow = searchRow;
+    this.stock = stock;
+    this.stockColumn = stockColumn;
+    this.table = table;
+    this.tableHeader = tableHeader;
+    this.vendorName = vendorName;
+  }
+
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates without a parent, so the root gets no layout params from a container until a caller
+   * adds it somewhere.
+   */
+  @NonNull
+  public static ActivityWarehouseEntireSecondCrossAddBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Precondition: parent must be non-null whenever attachToParent is true, because it is
+   * dereferenced to add the view.
+   */
+  @NonNull
+  public static ActivityWarehouseEntireSecondCrossAddBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated with attachToRoot false even when attaching. The root still gets layout params
+    // generated by parent, but it is added only below, so bind always receives the layout's own
+    // root rather than parent.
+    View root = inflater.inflate(R.layout.activity_warehouse_entire__second_cross_add, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up every required view under rootView in alphabetical id order and builds the binding.
+   * rootView must be a ScrollView. It throws NullPointerException naming the first missing id, so
+   * when several are missing, only the earliest in this order is reported.
+   */
+  @NonNull
+  public static ActivityWarehouseEntireSecondCrossAddBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.batch_no;
+      // The lookup's result type is taken from the variable. An id that names a view of another
+      // class therefore fails here with ClassCastException rather than returning null.
+      TextView batchNo = ViewBindings.findChildViewById(rootView, id);
+      if (batchNo == null) {
+        break missingId;
+      }
+
+      id = R.id.batch_no_column;
+      TextView batchNoColumn = ViewBindings.findChildViewById(rootView, id);
+      if (batchNoColumn == null) {
+        break missingId;
+      }
+
+      id = R.id.clear_text;
+      TextView clearText = ViewBindings.findChildViewById(rootView, id);
+      if (clearText == null) {
+        break missingId;
+      }
+
+      id = R.id.expires;
+      TextView expires = ViewBindings.findChildViewById(rootView, id);
+      if (expires == null) {
+        break missingId;
+      }
+
+      id = R.id.general_stock;
+      LinearLayout generalStock = ViewBindings.findChildViewById(rootView, id);
+      if (generalStock == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_nav;
+      LinearLayout layoutNav = ViewBindings.findChildViewById(rootView, id);
+      if (layoutNav == null) {
+        break missingId;
+      }
+
+      id = R.id.location_no;
+      TextView locationNo = ViewBindings.findChildViewById(rootView, id);
+      if (locationNo == null) {
+        break missingId;
+      }
+
+      id = R.id.nav_of;
+      TextView navOf = ViewBindings.findChildViewById(rootView, id);
+      if (navOf == null) {
+        break missingId;
+      }
+
+      id = R.id.nav_pos;
+      TextView navPos = ViewBindings.findChildViewById(rootView, id);
+      if (navPos == null) {
+        break missingId;
+      }
+
+      id = R.id.nav_total;
+      TextView navTotal = ViewBindings.findChildViewById(rootView, id);
+      if (navTotal == null) {
+        break missingId;
+      }
+
+      id = R.id.next;
+      TextView next = ViewBindings.findChildViewById(rootView, id);
+      if (next == null) {
+        break missingId;
+      }
+
+      id = R.id.prev;
+      TextView prev = ViewBindings.findChildViewById(rootView, id);
+      if (prev == null) {
+        break missingId;
+      }
+
+      id = R.id.product_area;
+      TextView productArea = ViewBindings.findChildViewById(rootView, id);
+      if (productArea == null) {
+        break missingId;
+      }
+
+      id = R.id.product_name;
+      TextView productName = ViewBindings.findChildViewById(rootView, id);
+      if (productName == null) {
+        break missingId;
+      }
+
+      id = R.id.product_no;
+      TextView productNo = ViewBindings.findChildViewById(rootView, id);
+      if (productNo == null) {
+        break missingId;
+      }
+
+      id = R.id.product_unit;
+      TextView productUnit = ViewBindings.findChildViewById(rootView, id);
+      if (productUnit == null) {
+        break missingId;
+      }
+
+      id = R.id.quantity;
+      InventoryQuantityInput quantity = ViewBindings.findChildViewById(rootView, id);
+      if (quantity == null) {
+        break missingId;
+      }
+
+      id = R.id.quantity_column;
+      TextView quantityColumn = ViewBindings.findChildViewById(rootView, id);
+      if (quantityColumn == null) {
+        break missingId;
+      }
+
+      id = R.id.scan_box;
+      LinearLayout scanBox = ViewBindings.findChildViewById(rootView, id);
+      if (scanBox == null) {
+        break missingId;
+      }
+
+      // The root is cast at its alphabetical place, after scan_box and before search_edit. A root
+      // that is not a ScrollView fails with ClassCastException only when every earlier view was
+      // found.
+      ScrollView scrollView = (ScrollView) rootView;
+
+      id = R.id.search_edit;
+      EditText searchEdit = ViewBindings.findChildViewById(rootView, id);
+      if (searchEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.search_row;
+      LinearLayout searchRow = ViewBindings.findChildViewById(rootView, id);
+      if (searchRow == null) {
+        break missingId;
+      }
+
+      id = R.id.stock;
+      TextView stock = ViewBindings.findChildViewById(rootView, id);
+      if (stock == null) {
+        break missingId;
+      }
+
+      id = R.id.stock_column;
+      TextView stockColumn = ViewBindings.findChildViewById(rootView, id);
+      if (stockColumn == null) {
+        break missingId;
+      }
+
+      id = R.id.table;
+      TableLayout table = ViewBindings.findChildViewById(rootView, id);
+      if (table == null) {
+        break missingId;
+      }
+
+      id = R.id.table_header;
+      LinearLayout tableHeader = ViewBindings.findChildViewById(rootView, id);
+      if (tableHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.vendor_name;
+      TextView vendorName = ViewBindings.findChildViewById(rootView, id);
+      if (vendorName == null) {
+        break missingId;
+      }
+
+      return new ActivityWarehouseEntireSecondCrossAddBinding((ScrollView) rootView, batchNo,
+          batchNoColumn, clearText, expires, generalStock, layoutNav, locationNo, navOf, navPos,
+          navTotal, next, prev, productArea, productName, productNo, productUnit, quantity,
+          quantityColumn, scanBox, scrollView, searchEdit, searchRow, stock, stockColumn, table,
+          tableHeader, vendorName);
+    }
+    // id still holds the id whose lookup returned null. Its name comes out as package:type/entry,
+    // for example com.taltatix.inventory:id/batch_no. The local variable may share the label's
+    // name because Java keeps labels in a separate namespace.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,10 @@
+package com.taltatix.inventory.remote.pos.model;
+
+import com.alibaba.fastjson.annotation.JSONType;
+
+/**
+ * Adds no fields; it sends only what TaskPagerParams holds.
+ */
+@JSONType
+public class QueryCommittedParams extends TaskPagerParams {
+}

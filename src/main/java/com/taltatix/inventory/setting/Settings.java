@@ -1,0 +1,4 @@
+package com.taltatix.inventory.setting;
+
+public class Settings {
+}

@@ -1,0 +1,14 @@
+package com.taltatix.inventory.ui.distribution.driver;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.taltatix.inventory.databinding.ActivityDistributionDriverReverseTaskListBinding;
+
+public class DriverReverseTaskListActivity extends AppCompatActivity {
+
+    /**
+     * Binding for this screen's layout. It is package-private and stays null until something
+     * assigns it.
+     */
+    ActivityDistributionDriverReverseTaskListBinding mBinding;
+}

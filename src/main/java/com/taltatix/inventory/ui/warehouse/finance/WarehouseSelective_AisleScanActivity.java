@@ -1,0 +1,9 @@
+package com.taltatix.inventory.ui.warehouse.finance;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Declares no behaviour of its own, only the AppCompatActivity defaults.
+ */
+public class WarehouseSelective_AisleScanActivity extends AppCompatActivity {
+}
