@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.taltatix.inventory.BuildConfig;
 import com.taltatix.inventory.model.AppVersionResponse;
 import com.taltatix.inventory.model.CaptureProductInfo;
 import com.taltatix.inventory.model.CaptureSubmitParam;
@@ -1379,13 +1380,13 @@ public class CentralService extends CentralServiceImplementation implements ICen
      * call, and the inner check stops two threads that both saw null from each building an
      * instance. No authorization is set on this path.
      */
-    public static ICentralService getInstance() {
+    public static CentralService getInstance() {
         if (mInstance == null) {
             synchronized (CentralService.class) {
                 // This second check runs under the lock because another thread may have created
                 // the instance while this one waited to enter.
                 if (mInstance == null) {
-                    mInstance = new CentralService();
+                    mInstance = BuildConfig.CENTRAL_SERVICE_LOOPBACK ? new LoopbackCentralService() : new CentralService();
                 }
             }
         }
@@ -1397,11 +1398,11 @@ public class CentralService extends CentralServiceImplementation implements ICen
      * no-argument getInstance runs first, the instance exists without the token from Global, and
      * this overload will not add it later. Whichever overload is called first decides.
      */
-    public static ICentralService getInstance(Context context) {
+    public static CentralService getInstance(Context context) {
         if (mInstance == null) {
             synchronized (CentralService.class) {
                 if (mInstance == null) {
-                    mInstance = new CentralService();
+                    mInstance = BuildConfig.CENTRAL_SERVICE_LOOPBACK ? new LoopbackCentralService() : new CentralService();
                     // The token is read once, at creation. Later changes to the stored access
                     // token do not reach this instance through getInstance.
                     mInstance.setAuthorization(Global.getAccessToken(context));

@@ -27,7 +27,9 @@ import com.taltatix.inventory.ui.store.return_goods.presenter.WarehousingReceive
 import com.taltatix.inventory.ui.store.return_goods.presenter.getWarehousingListPresenter;
 import com.taltatix.inventory.ui.store.return_goods.view.PrintServiceChoicesDialog;
 import com.taltatix.inventory.ui.store.return_goods.view.WareingPackFinshShowDialog;
-import com.taltatix.inventory.ui.store.warehouse.activity.WarehouseDetailActivity;
+import com.taltatix.inventory.ui.distribution.model.ReturnWarehouseModel;
+import com.taltatix.inventory.ui.distribution.reverse.ReverseTaskActivity;
+import com.taltatix.inventory.ui.store.driver.activity.DriverDetailActivity;
 import com.taltatix.inventory.util.CommonDialog;
 import com.taltatix.inventory.util.DateChooseWheelViewDialog;
 import com.taltatix.inventory.util.LoadingUtils;
@@ -245,6 +247,18 @@ public class WarehousingIndexActivity extends BaseSecondActivity implements View
         }
     };
 
+    /** The return is packed on the reverse flow's task screen, its twin. */
+    private Intent packIntent(WarehousingListEntity entity) {
+        ReturnWarehouseModel task = new ReturnWarehouseModel();
+        task.setReturnNo(entity.getReturnNo());
+        task.setWarehouseName(entity.getWarehouseName());
+        task.setStoreNo(entity.getStoreNo());
+        task.setReturnReason(entity.getReturnReason());
+        task.setPickerName(entity.getPickerName());
+        task.setStatus(Integer.parseInt(entity.getStatus()));
+        return ReverseTaskActivity.newIntent(this, task);
+    }
+
     private void onChoiceOnCLick(){
         listReceiptContent.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -255,9 +269,7 @@ public class WarehousingIndexActivity extends BaseSecondActivity implements View
                if(TextUtils.equals("0",entity.getStatus())){
                    scanCommitDialog("是否领取该任务",entity);
                 }else if(TextUtils.equals("1",entity.getStatus())){
-                    Intent intent = new Intent();
-                    intent.setClass(WarehousingIndexActivity.this, WarehousingPackActivity.class);
-                    intent.putExtra("WarehousingListEntity", entity);
+                    Intent intent = packIntent(entity);
                     // Request code 10 is shared with the claim-success path. onActivityResult
                     // reloads the list when the result is 20.
                     startActivityForResult(intent,10);
@@ -333,13 +345,13 @@ public class WarehousingIndexActivity extends BaseSecondActivity implements View
     private WareingPackFinshShowDialog.IPackFinshChoiceCallback mPackFinsh=new WareingPackFinshShowDialog.IPackFinshChoiceCallback() {
         @Override
         public void onBatchChoiceSucess(WarehousingPackEndEntity bean) {
-            // Only the return number and container number are filled in. WarehouseDetailActivity
+            // Only the return number and container number are filled in. DriverDetailActivity
             // receives an entity with every other field unset.
             WarehousingListEntity entity= new WarehousingListEntity();
             entity.setReturnNo(bean.getReturnNo());
             entity.setContainerNo(bean.getContainerNo());
             Intent intent = new Intent();
-            intent.setClass(WarehousingIndexActivity.this, WarehouseDetailActivity.class);
+            intent.setClass(WarehousingIndexActivity.this, DriverDetailActivity.class);
             intent.putExtra("WarehousingListEntity", entity);
             WarehousingIndexActivity.this.startActivity(intent);
         }
@@ -350,9 +362,7 @@ public class WarehousingIndexActivity extends BaseSecondActivity implements View
         public void onReceivegSucess(String succes, WarehousingListEntity entity) {
             loadingUtils.LoadingDialogDismiss();
             Toast.makeText(WarehousingIndexActivity.this,"领取任务成功",Toast.LENGTH_SHORT).show();
-            Intent intent = new Intent();
-            intent.setClass(WarehousingIndexActivity.this, WarehousingPackActivity.class);
-            intent.putExtra("WarehousingListEntity", entity);
+            Intent intent = packIntent(entity);
             startActivityForResult(intent,10);
         }
 

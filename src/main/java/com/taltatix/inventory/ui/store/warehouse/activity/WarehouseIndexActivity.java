@@ -17,6 +17,7 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.taltatix.inventory.ui.store.driver.activity.DriverDetailActivity;
 import com.taltatix.inventory.R;
 import com.taltatix.inventory.databinding.StoreWarehousingContainerSubmitBinding;
 import com.taltatix.inventory.main.base.BaseSecondActivity;
@@ -236,7 +237,7 @@ public class WarehouseIndexActivity extends BaseSecondActivity implements View.O
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 WarehousingListEntity mData = warehousingReceiveArray.get(position);
                 Intent mIntent = new Intent();
-                mIntent.setClass(WarehouseIndexActivity.this, WarehouseDetailActivity.class);
+                mIntent.setClass(WarehouseIndexActivity.this, DriverDetailActivity.class);
                 mIntent.putExtra("WarehousingListEntity", mData);
                 startActivity(mIntent);
             }
