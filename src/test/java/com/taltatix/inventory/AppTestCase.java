@@ -1,0 +1,109 @@
+package com.taltatix.inventory;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.taltatix.inventory.main.LoginActivity;
+import com.taltatix.inventory.main.MainActivity;
+import com.taltatix.inventory.remote.central.CentralService;
+import com.taltatix.inventory.setting.Global;
+import com.taltatix.inventory.support.SupportDevice;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.central.CentralServer;
+
+/**
+ * Starts the central stand-in for each test, points the app at it, marks this device supported
+ * (the test's own call: the device check stays in force for everything else) and signs out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected CentralServer server;
+
+    @Before
+    public void startCentral() throws Exception {
+        server = CentralServer.start();
+        CentralService.getInstance().setBaseUrl(server.baseUrl());
+        markDeviceSupported(true);
+        Global.clear(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopCentral() throws Exception {
+        server.stop();
+        markDeviceSupported(false);
+    }
+
+    protected static void markDeviceSupported(boolean supported) throws Exception {
+        java.lang.reflect.Field field = SupportDevice.class.getDeclaredField("mOnlineSupported");
+        field.setAccessible(true);
+        field.set(null, supported);
+    }
+
+    /** Runs the main looper until the condition holds, while background tasks talk to the stand-in. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts the app: MainActivity, which opens the login when nobody is signed in. */
+    protected MainActivity startApp() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Fills in the login screen that the main screen opened, and hands its result back. */
+    protected LoginActivity login(MainActivity main, String userName, String password) {
+        ShadowActivity.IntentForResult started = startedForResult(main, LoginActivity.class);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started.intent).setup().get();
+        ((EditText) login.findViewById(R.id.login)).setText(userName);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.ok_button).performClick();
+        waitUntil(() -> login.isFinishing() || !pending(login));
+        if (login.isFinishing()) {
+            shadowOf(main).receiveResult(started.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        }
+        return login;
+    }
+
+    /** Whether a request of the activity is still under way (its progress dialog shows). */
+    static boolean pending(Activity activity) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog instanceof android.app.ProgressDialog && dialog.isShowing();
+    }
+
+    /** The activity's next start for result of the given screen, passing over others (permissions). */
+    protected static ShadowActivity.IntentForResult startedForResult(Activity activity, Class<?> screen) {
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+            if (started.intent.getComponent() != null && screen.getName().equals(started.intent.getComponent().getClassName())) {
+                return started;
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not started");
+    }
+}
