@@ -31,9 +31,22 @@ public class CentralData {
     }
 
     public static CentralData load() throws IOException {
-        try (InputStream in = CentralData.class.getResourceAsStream("central-data.json")) {
+        return new CentralData(read("central-data.json"));
+    }
+
+    /** Adds the top-level entries of another seed file, such as one area's tasks and stock. */
+    public void seed(String resource) {
+        try {
+            root.putAll(read(resource));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JSONObject read(String resource) throws IOException {
+        try (InputStream in = CentralData.class.getResourceAsStream(resource)) {
             String text = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-            return new CentralData(JSON.parseObject(text, Feature.OrderedField));
+            return JSON.parseObject(text, Feature.OrderedField);
         }
     }
 

@@ -77,6 +77,28 @@ public abstract class AppTestCase {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /** Starts the app and signs in: the main grid of that user. */
+    protected MainActivity startAs(String userName, String password) {
+        MainActivity main = startApp();
+        login(main, userName, password);
+        return main;
+    }
+
+    /** Opens the screen that the activity started last of that class (for result or not), as the system would. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        for (android.content.Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
+                return Robolectric.buildActivity(screen, intent).setup().get();
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not started");
+    }
+
+    /** Hands a finished screen's result back to the screen that started it for result. */
+    protected static void returnResult(Activity parent, Activity child) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
     /** Fills in the login screen that the main screen opened, and hands its result back. */
     protected LoginActivity login(MainActivity main, String userName, String password) {
         ShadowActivity.IntentForResult started = startedForResult(main, LoginActivity.class);
