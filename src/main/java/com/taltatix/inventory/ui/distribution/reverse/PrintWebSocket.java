@@ -1,6 +1,8 @@
 package com.taltatix.inventory.ui.distribution.reverse;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -71,8 +73,9 @@ public class PrintWebSocket extends WebSocketClient {
     public void onClose(int code, String reason, boolean remote) {
         Log.d(TAG, logMsg("Close for "+reason));
         // onError sets mError, so an error reported before the close suppresses the ok callback.
+        // The callbacks run on the UI thread, since callers show dialogs and finish there.
         if(!mError){
-            if(mOkCallback!=null) mOkCallback.run();
+            if(mOkCallback!=null) new Handler(Looper.getMainLooper()).post(mOkCallback);
         }
     }
 
@@ -80,7 +83,7 @@ public class PrintWebSocket extends WebSocketClient {
     public void onError(Exception ex) {
         mError=true;
         Log.e(TAG, logMsg(""), ex);
-        if(mErrorCallback!=null) mErrorCallback.onError(ex.getLocalizedMessage());
+        if(mErrorCallback!=null) new Handler(Looper.getMainLooper()).post(() -> mErrorCallback.onError(ex.getLocalizedMessage()));
     }
 
     public interface ErrorCallBack {

@@ -386,9 +386,11 @@ public class ReverseTaskListActivity extends AppCompatActivity {
 
         if (response.isSuccess()) {
             ToastLike.tip(this, "领取任务成功");
-            // The status is set to 1 locally, and the task goes back through clickItem, so the
-            // status-1 branch decides which screen opens without waiting for a list reload.
+            // The status is set to 1 and the picker to this user locally, and the task goes back
+            // through clickItem, so the status-1 branch opens the working screen without waiting
+            // for a list reload.
             mTakingTask.setStatus(1);
+            mTakingTask.setPickerId(takeReq.getPickerId());
             clickItem(mTakingTask);
         } else {
             ToastLike.failureBlock(this, "领取任务失败", response.getErrorMsg());
