@@ -75,6 +75,7 @@ public class CentralServer {
         server.createContext("/", this::serve);
         server.start();
         new UserEndpoints(this).register();
+        new WarehouseEndpoints(this).register();
     }
 
     public String baseUrl() {
@@ -112,6 +113,11 @@ public class CentralServer {
         try {
             String text = read(exchange.getRequestBody());
             JSONObject body = text.trim().startsWith("{") ? JSON.parseObject(text) : new JSONObject();
+            // Parameters that the app sends in the query string (…?USER_ID=&TASK_NO=) join the body.
+            String query = exchange.getRequestURI().getQuery();
+            for (String pair : query == null ? new String[0] : query.split("&")) {
+                body.putIfAbsent(pair.substring(0, Math.max(pair.indexOf('='), 0)), pair.substring(pair.indexOf('=') + 1));
+            }
             Object result;
             synchronized (data) {
                 result = endpoint.handle(body);

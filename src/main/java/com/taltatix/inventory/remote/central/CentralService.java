@@ -368,7 +368,7 @@ public class CentralService extends CentralServiceImplementation implements ICen
 
     @Override
     public ResponseEntity<String> putWarehouseQuantity(WarehouseInventoryItemR1 item) {
-        return invoke("StorageTakeStock/putQuantity", item, JsonResponses.StringListResponse.class);
+        return invoke("StorageTakeStock/putQuantity", item, JsonResponses.StringResponse.class);
     }
 
     @Override
@@ -394,7 +394,7 @@ public class CentralService extends CentralServiceImplementation implements ICen
 
     @Override
     public ResponseEntity<String> putWarehouseR2Quantity(WarehouseInventoryItem item) {
-        return invoke("StorageTakeStock/putR2Quantity", item, JsonResponses.StringListResponse.class);
+        return invoke("StorageTakeStock/putR2Quantity", item, JsonResponses.StringResponse.class);
     }
 
     @Override

@@ -37,6 +37,7 @@ import com.taltatix.inventory.ui.warehouse.entire.WarehouseEntire_SecondRunActiv
 import com.taltatix.inventory.ui.warehouse.model.WarehouseChildTask;
 import com.taltatix.inventory.ui.warehouse.model.WarehouseInventoryTaskBasicModel;
 import com.taltatix.inventory.ui.warehouse.partial.WarehousePartial_AisleScanActivity;
+import com.taltatix.inventory.ui.warehouse.partial.WarehousePartial_FirstCrossActivity;
 import com.taltatix.inventory.ui.warehouse.partial.WarehousePartial_FirstRunActivity;
 import com.taltatix.inventory.ui.warehouse.partial.WarehousePartial_SecondRunActivity;
 import com.taltatix.inventory.util.DateTimeUtil;
@@ -525,15 +526,14 @@ public class Warehouse_TaskListActivity extends AppCompatActivity implements Vie
                 return WarehousePartial_FirstRunActivity.class;
 
             case RequestCode.WarehousePartial_FirstCross:
-                // No screen is mapped for this code, so openDoingTask stops after logging.
-                return null;
+                return WarehousePartial_FirstCrossActivity.class;
 
             case RequestCode.WarehousePartial_SecondRun:
                 return WarehousePartial_SecondRunActivity.class;
 
 
             case RequestCode.WarehousePartial_SecondCross:
-                return null;
+                return WarehouseEntire_SecondCrossActivity.class;
 
             case RequestCode.Unsupported:
             default:

@@ -147,6 +147,7 @@ public class WarehouseEntire_SecondCrossActivity extends AppCompatActivity imple
                     this::onSecondRunItemClick,
                     mBinding.columnsScroll);
         }
+        mAdapter1.isBlind = mAdapter2.isBlind = mTask.isBlind();
     }
 
     void onFirstRunItemClick(ViewHolder holder) {
@@ -572,7 +573,7 @@ public class WarehouseEntire_SecondCrossActivity extends AppCompatActivity imple
             WarehouseStockDiff _data = (null == mData) ? empty() : mData.get(position);
             holder.position = position;
             holder.mBinding.locationNo.setText(_data.getLocNo());
-            holder.mBinding.dueQuantity.setText(NumberUtil.trimZero(_data.getStock()));
+            holder.mBinding.dueQuantity.setText(isBlind ? "-" : NumberUtil.trimZero(_data.getStock()));
             holder.mBinding.quantity.setText(NumberUtil.trimZero(_data.getQuantity()));
             holder.mBinding.diff.setText(NumberUtil.trimZero(_data.getDiff()));
             holder.mBinding.batchNo.setText(_data.getBatchNo());

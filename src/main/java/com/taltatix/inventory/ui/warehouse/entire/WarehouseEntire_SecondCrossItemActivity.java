@@ -252,7 +252,7 @@ public class WarehouseEntire_SecondCrossItemActivity extends AppCompatActivity i
     void clickAdd(String locationNo) {
         WarehouseEntire_SecondRunWorkSet.input = mWorkSet;
         startActivityForResult(
-                new Intent(this, WarehouseEntire_SecondAddActivity.class)
+                new Intent(this, WarehouseEntire_SecondCrossAddActivity.class)
                         .putExtra("Task", JSON.toJSONString(mTask))
                         .putExtra("ChildTask", JSON.toJSONString(mChildTask))
                         .putExtra("GoodsLocationNo", locationNo),
@@ -263,7 +263,7 @@ public class WarehouseEntire_SecondCrossItemActivity extends AppCompatActivity i
     void addLocation(String locationNo) {
         WarehouseEntire_SecondRunWorkSet.input = mWorkSet;
         startActivityForResult(
-                new Intent(this, WarehouseEntire_SecondAddActivity.class)
+                new Intent(this, WarehouseEntire_SecondCrossAddActivity.class)
                         .putExtra("Task", JSON.toJSONString(mTask))
                         .putExtra("ChildTask", JSON.toJSONString(mChildTask))
                         .putExtra("GoodsLocationNo", locationNo),

@@ -128,6 +128,7 @@ public class WarehouseEntire_SecondRunActivity extends AppCompatActivity impleme
         if (mAdapter2 == null){
             mAdapter2 = new DiffListAdapter(this, this::onSecondRunItemClick, mBinding.columnsScroll);
         }
+        mAdapter1.isBlind = mAdapter2.isBlind = mTask.isBlind();
     }
 
     void onFirstRunItemClick(ViewHolder holder){

@@ -285,6 +285,7 @@ class WarehouseEntire_SecondRunWorkSet {
             location.prev = mAddLocations.get(mAddLocations.size() - 1);
             location.prev.next = location;
         }
+        mAddLocations.add(location);
 
         location.updateProducts(mFirstToSecond);
 

@@ -138,6 +138,7 @@ public class WarehousePartial_SecondRunActivity extends AppCompatActivity implem
         if (mAdapter2 == null) {
             mAdapter2 = new DiffListAdapter(this, this::onSecondRunItemClick, mBinding.columnsScroll);
         }
+        mAdapter1.isBlind = mAdapter2.isBlind = mTask.isBlind();
     }
 
     void onFirstRunItemClick(ViewHolder holder) {
