@@ -50,6 +50,23 @@ public class WarehouseEntireTest extends WarehouseTestCase {
         assertEquals("未盘(3)", ((TabLayout) run.findViewById(R.id.tabs)).getTabAt(0).getText().toString());
     }
 
+    /** A full cross task opens its sampling count; the blind task hides book stock while scanning. */
+    @Test
+    public void crossTaskOpensBlindSamplingCount() {
+        Warehouse_TaskListActivity list = openTasks();
+        WarehouseEntire_AisleScanActivity scan = openTask(list, "WT003", WarehouseEntire_AisleScanActivity.class);
+        awaitCall(() -> scan(scan, R.id.aisle_search_edit, "A02"), "StorageTakeStock/getWmsGoodsLocations");
+        awaitCall(() -> scan.findViewById(R.id.start_button).performClick(), "StorageTakeStock/takeTask");
+        returnResult(list, scan);
+        WarehouseEntire_FirstCrossActivity cross = follow(list, WarehouseEntire_FirstCrossActivity.class);
+        until(() -> server.calls.contains("StorageTakeStock/getTodoLocations"));
+        assertEquals("采样盘", text(cross, R.id.stage));
+        cross.findViewById(R.id.start_first_run).performClick();
+        WarehouseEntire_FirstScanActivity first = follow(cross, WarehouseEntire_FirstScanActivity.class);
+        awaitCall(() -> scan(first, R.id.location_scan_edit, "A02-01"), "StorageTakeStock/getWmsGoodsLocationDetails");
+        assertEquals("E2402|-", text(first, R.id.batch_no) + "|" + text(first, R.id.stock));
+    }
+
     /** Someone else's aisle is refused with the stand-in's message, and the screen clears. */
     @Test
     public void refusesAnAisleClaimedByAnother() {
