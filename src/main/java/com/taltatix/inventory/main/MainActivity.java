@@ -43,9 +43,11 @@ import com.taltatix.inventory.ui.store.warehouse.activity.WarehouseIndexActivity
 import com.taltatix.inventory.ui.takeover.Takeover_TaskListActivity;
 import com.taltatix.inventory.ui.warehouse.Warehouse_TaskListActivity;
 import com.taltatix.inventory.ui.warehouse.finance.WarehouseSelective_AisleScanActivity;
+import com.taltatix.inventory.wise.attendance.AttendanceActivity;
 import com.taltatix.inventory.wise.attendance.SetFaceActivity;
 import com.taltatix.inventory.wise.collect.CollectIdCardActivity;
 import com.taltatix.inventory.wise.collect.CollectPrescriptionActivity;
+import com.taltatix.inventory.wise.setting.SettingStoreActivity;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -107,14 +109,14 @@ public class MainActivity extends AppCompatActivity {
         cell(mBinding.cellCaptureTake, CaptureTaskListActivity.class);
         cell(mBinding.cellManagerCommit, StoreManager_TaskListActivity.class);
         cell(mBinding.cellManagerCreateTask, StoreManager_CreatePartialTaskActivity.class);
-        cell(mBinding.cellWiseStoreSetting, null);
+        cell(mBinding.cellWiseStoreSetting, SettingStoreActivity.class);
         cell(mBinding.cellSelectiveExamination, StoreFinance_TaskListActivity.class);
         cell(mBinding.cellWarehouseInventory, Warehouse_TaskListActivity.class);
         cell(mBinding.cellWarehouseSelectiveExamination, WarehouseSelective_AisleScanActivity.class);
         cell(mBinding.cellTakeoverInventory, Takeover_TaskListActivity.class);
         cell(mBinding.cellDriverTake, DriverIndexActivity.class);
         cell(mBinding.cellWarehouseReceipt, WarehouseIndexActivity.class);
-        cell(mBinding.cellWiseAttendance, null);
+        cell(mBinding.cellWiseAttendance, AttendanceActivity.class);
         cell(mBinding.cellWiseCollectIdCard, CollectIdCardActivity.class);
         cell(mBinding.cellWiseCollectPrescription, CollectPrescriptionActivity.class);
     }
@@ -146,9 +148,9 @@ public class MainActivity extends AppCompatActivity {
             return false;
         } else if (id == R.id.cell_store_inventory || id == R.id.cell_static_inventory || id == R.id.cell_store_shift
                 || id == R.id.cell_receipt_goods || id == R.id.cell_return_goods || id == R.id.cell_capture_take
-                || id == R.id.cell_wise_collect_id_card || id == R.id.cell_wise_collect_prescription) {
+                || id == R.id.cell_wise_collect_id_card || id == R.id.cell_wise_collect_prescription || id == R.id.cell_wise_attendance) {
             return f.getStore() != null;
-        } else if (id == R.id.cell_manager_commit || id == R.id.cell_manager_create_task) {
+        } else if (id == R.id.cell_manager_commit || id == R.id.cell_manager_create_task || id == R.id.cell_wise_store_setting) {
             return f.getStoreManager() != null;
         } else if (id == R.id.cell_selective_examination) {
             return f.getExamination() != null;

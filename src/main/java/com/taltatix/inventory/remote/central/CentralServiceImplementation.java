@@ -110,7 +110,7 @@ abstract class CentralServiceImplementation implements IHttpApi {
      * pending output before dropping the reference.
      */
     public static synchronized void applyOptions(LogOptionsModel options, Context context) {
-        if (options.isAcExceptionEnabled()) {
+        if (options.isAcJsonEnabled()) {
             if (mJsonLogWriter == null) {
                 createLogFileContext(context);
             }
