@@ -15,8 +15,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 
 /**
  * The camera screens' device: Robolectric's camera shadow, holding the shot until the test hands
@@ -70,14 +68,24 @@ public abstract class WiseTestCase extends AppTestCase {
         return face;
     }
 
+    /** The device's location fix, with the location permission granted. */
+    protected static void placeDevice(double latitude, double longitude) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.Location location = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE)).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, location);
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The picture the camera takes: the placeholder image's own bytes (as in src/main/res, not as packaged). */
     protected static byte[] bytes(int drawable) throws Exception {
-        try (InputStream in = RuntimeEnvironment.getApplication().getResources().openRawResource(drawable)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
-        }
+        String name = RuntimeEnvironment.getApplication().getResources().getResourceEntryName(drawable);
+        return java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/res/drawable", name + ".png"));
     }
 }
