@@ -58,9 +58,6 @@ class WiseEndpoints {
     /** Signs in the user whose face was recognised, with a new access token, like user/login. */
     Object loginByFace(JSONObject body) throws CentralServer.Fault {
         JSONObject user = data.user(body.getString("userId"));
-        if (data.find("faces", "userId", user.getString("userId")) == null) {
-            throw new CentralServer.Fault("该用户未登记人脸");
-        }
         user.put("accessToken", UUID.randomUUID().toString());
         JSONObject answer = (JSONObject) user.clone();
         answer.remove("passwordMd5");
