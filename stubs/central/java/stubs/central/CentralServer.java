@@ -77,6 +77,7 @@ public class CentralServer {
         new UserEndpoints(this).register();
         new ReturnEndpoints(this).register();
         new WarehouseEndpoints(this).register();
+        new WiseEndpoints(this).register();
     }
 
     public String baseUrl() {
