@@ -84,14 +84,19 @@ public abstract class AppTestCase {
         return main;
     }
 
-    /** Opens the screen that the activity started last of that class (for result or not), as the system would. */
+    /** Opens the screen that the activity starts (for result or not), as the system would, once it is started. */
     protected static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        for (android.content.Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
-            if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
-                return Robolectric.buildActivity(screen, intent).setup().get();
+        android.content.Intent[] found = new android.content.Intent[1];
+        waitUntil(() -> {
+            for (android.content.Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
+                    found[0] = intent;
+                    return true;
+                }
             }
-        }
-        throw new AssertionError(screen.getSimpleName() + " was not started");
+            return false;
+        });
+        return Robolectric.buildActivity(screen, found[0]).setup().get();
     }
 
     /** Hands a finished screen's result back to the screen that started it for result. */
