@@ -527,7 +527,7 @@ public class CaptureTaskRunActivity extends AppCompatActivity implements View.On
         @Override
         protected void onPostExecute(ResponseEntity<List<CaptureProductInfo>> result) {
             if (result.isSuccess())
-                onQueryCommittedOk(result.getData());
+                onQueryCommittedOk(result);
             else onQueryCommittedFailed(result);
         }
     }
@@ -541,11 +541,12 @@ public class CaptureTaskRunActivity extends AppCompatActivity implements View.On
         mBinding.submitButton.setEnabled(canSubmit());
     }
 
-    void onQueryCommittedOk(List<CaptureProductInfo> rowsData) {
+    void onQueryCommittedOk(ResponseEntity<List<CaptureProductInfo>> resp) {
         dismissProgress();
 
-        // The total here is the number of rows returned in this response.
-        mCommittedTotalList = rowsData.size();
+        // The total comes from the server response, as for the uncommitted list.
+        mCommittedTotalList = resp.getTotal();
+        List<CaptureProductInfo> rowsData = resp.getData();
         updateCommittedPositionIndicator();
         mCommittedProducts = rowsData;
         mAdapter2.mData = rowsData;

@@ -100,6 +100,12 @@ public class CaptureTaskScanActivity extends AppCompatActivity implements
         mChildTask = Global.getCaptureChildTask(this);
         initViews();
         initListView();
+        // A row tapped in the uncaptured list arrives as "Product": it is shown ready for its batches.
+        String product = getIntent().getStringExtra("Product");
+        if (product != null) {
+            updateForm(JSON.parseObject(product, CaptureProductInfo.class), false);
+            mBinding.batchAdd.setEnabled(true);
+        }
     }
 
     void initViews() {
