@@ -1,0 +1,61 @@
+package com.taltatix.inventory.ui.store.clerk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.taltatix.inventory.R;
+import com.taltatix.inventory.ui.store.clerk.entire.StoreEntire_FirstRunActivity;
+import com.taltatix.inventory.ui.store.clerk.entire.StoreEntire_FirstScanActivity;
+import com.taltatix.inventory.ui.store.clerk.entire.StoreEntire_FirstTailActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+public class StoreEntireFirstRunTest extends StoreClerkTestCase {
+
+    @Test
+    public void takesAFullTaskCountsByCodeAndByRowAndSubmits() {
+        StoreInventory_TaskListActivity list = openList(R.id.cell_store_inventory, StoreInventory_TaskListActivity.class);
+        RecyclerView rcv = list.findViewById(R.id.rcv);
+        row(rcv, rowOf(rcv, R.id.no, "T2001")).performClick();
+        pressOk();
+        waitIdle(list);
+        StoreEntire_FirstRunActivity run = follow(list, StoreEntire_FirstRunActivity.class);
+        assertEquals("T2001-1001-1", task("T2001").getJSONArray("childTasks").getJSONObject(0).getString("SUB_TASK_ID"));
+        assertEquals(2, task("T2001").getIntValue("tasK_STATUS"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        StoreEntire_FirstScanActivity scan = follow(run, StoreEntire_FirstScanActivity.class);
+        ((TextView) scan.findViewById(R.id.search_edit)).setText("6901234567890");
+        waitIdle(scan);
+        assertEquals("20", ((TextView) scan.findViewById(R.id.stock)).getText().toString());
+        send(scan.findViewById(R.id.quantity), "6901234567");
+        press(DialogInterface.BUTTON_NEGATIVE);
+        send(scan.findViewById(R.id.quantity), "19");
+        waitUntil(() -> count("T2001", "P1001", 1) != null);
+        assertEquals(19d, count("T2001", "P1001", 1), 0);
+        returnResult(run, scan);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+        waitIdle(run);
+
+        RecyclerView todo = run.findViewById(R.id.rcv);
+        assertEquals(2, todo.getAdapter().getItemCount());
+        row(todo, rowOf(todo, R.id.product_no, "P1002")).performClick();
+        StoreEntire_FirstTailActivity tail = follow(run, StoreEntire_FirstTailActivity.class);
+        send(tail.findViewById(R.id.quantity), "12");
+        waitUntil(tail::isFinishing);
+        returnResult(run, tail);
+        assertEquals(1, todo.getAdapter().getItemCount());
+        assertEquals(12d, count("T2001", "P1002", 1), 0);
+    }
+}
