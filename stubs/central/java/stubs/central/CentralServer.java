@@ -77,6 +77,7 @@ public class CentralServer {
         new UserEndpoints(this).register();
         new StoreEndpoints(this).register();
         new CaptureEndpoints(this).register();
+        new ManagerEndpoints(this).register();
     }
 
     public String baseUrl() {
@@ -114,6 +115,10 @@ public class CentralServer {
         try {
             String text = read(exchange.getRequestBody());
             JSONObject body = text.trim().startsWith("{") ? JSON.parseObject(text) : new JSONObject();
+            String query = exchange.getRequestURI().getQuery();
+            for (String pair : query == null ? new String[0] : query.split("&")) {
+                body.put(pair.split("=", 2)[0], pair.contains("=") ? pair.split("=", 2)[1] : "");
+            }
             Object result;
             synchronized (data) {
                 result = endpoint.handle(body);
