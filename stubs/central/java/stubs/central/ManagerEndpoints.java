@@ -10,7 +10,7 @@ import java.util.List;
  * The auditor's and the store manager's side of the store counts (StoreEndpoints holds the tasks
  * and counts): the audit and manager task lists, the child tasks' progress, confirming the first
  * run, publishing a partial task and the signature that completes a task. manager.json adds the
- * finance (type 1) and manager tasks to "storeTasks".
+ * finance (type 1) and manager tasks to "storeTasks", and the finance tasks' products to "storeProducts".
  */
 class ManagerEndpoints {
     private final CentralServer server;
@@ -23,7 +23,9 @@ class ManagerEndpoints {
         this.data = server.data;
         this.store = new StoreEndpoints(server);
         data.seed("manager.json");
+        data.list("storeProducts").addAll(data.list("managerProducts"));
         data.list("storeTasks").addAll(data.list("managerTasks"));
+        data.root.remove("managerProducts");
         data.root.remove("managerTasks");
     }
 

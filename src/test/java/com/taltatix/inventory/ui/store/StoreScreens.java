@@ -1,11 +1,18 @@
 package com.taltatix.inventory.ui.store;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.taltatix.inventory.AppTestCase;
+
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Helpers for the store screens' tests: list rows and the dialogs the screens show. */
@@ -27,6 +34,20 @@ public final class StoreScreens {
 
     public static int count(RecyclerView rcv) {
         return rcv.getAdapter() == null ? 0 : rcv.getAdapter().getItemCount();
+    }
+
+    /** Waits until the screen is started (passing over others, such as permission requests), then builds it as the system would. */
+    public static <T extends Activity> T open(Activity from, Class<T> screen) {
+        Intent[] found = {null};
+        AppTestCase.waitUntil(() -> {
+            for (Intent intent; found[0] == null && (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
+                    found[0] = intent;
+                }
+            }
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(screen, found[0]).setup().get();
     }
 
     /** The alert dialog showing last. */

@@ -2,6 +2,7 @@ package com.taltatix.inventory.ui.store.capture;
 
 import static com.taltatix.inventory.ui.store.StoreScreens.alert;
 import static com.taltatix.inventory.ui.store.StoreScreens.count;
+import static com.taltatix.inventory.ui.store.StoreScreens.open;
 import static com.taltatix.inventory.ui.store.StoreScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,9 +28,7 @@ public class CaptureTest extends AppTestCase {
         CaptureTaskListActivity list = follow(main, CaptureTaskListActivity.class);
         waitUntil(() -> count(list.mBinding.rcv) == 1);
         row(list.mBinding.rcv, 0).performClick();
-        waitUntil(() -> server.calls.contains("BranchCapture/PickTask"));
-        waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
-        CaptureTaskRunActivity run = follow(list, CaptureTaskRunActivity.class);
+        CaptureTaskRunActivity run = open(list, CaptureTaskRunActivity.class);
         waitUntil(() -> count(run.mBinding.rcv) == 4);
         return run;
     }

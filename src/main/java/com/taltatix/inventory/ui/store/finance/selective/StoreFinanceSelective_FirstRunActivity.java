@@ -546,7 +546,7 @@ public class StoreFinanceSelective_FirstRunActivity extends AppCompatActivity
         @Override
         protected void onPostExecute(ResponseEntity<List<TaskProductInfo>> entity) {
             if (entity.isSuccess()) {
-                onQueryCommittedOk(entity.getData());
+                onQueryCommittedOk(entity);
             } else {
                 onQueryCommittedFailed(entity);
             }
@@ -564,12 +564,12 @@ public class StoreFinanceSelective_FirstRunActivity extends AppCompatActivity
         mBinding.submitButton.setEnabled(canSubmit());
     }
 
-    void onQueryCommittedOk(List<TaskProductInfo> list) {
+    void onQueryCommittedOk(ResponseEntity<List<TaskProductInfo>> entity) {
         dismissProgress();
 
-        // The committed reply is a plain list with no total, so the count is the size of the
-        // returned list.
-        mCommittedTotalList = list.size();
+        // The total of all committed products comes with the page.
+        mCommittedTotalList = entity.getTotal();
+        List<TaskProductInfo> list = entity.getData();
         updateCommittedPositionIndicator();
 
         mCommittedProducts = list;

@@ -1,0 +1,192 @@
+package com.taltatix.inventory.ui.store.finance;
+
+import static com.taltatix.inventory.ui.store.StoreScreens.count;
+import static com.taltatix.inventory.ui.store.StoreScreens.open;
+import static com.taltatix.inventory.ui.store.StoreScreens.press;
+import static com.taltatix.inventory.ui.store.StoreScreens.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import android.app.Activity;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.tabs.TabLayout;
+import com.taltatix.inventory.AppTestCase;
+import com.taltatix.inventory.R;
+import com.taltatix.inventory.main.MainActivity;
+import com.taltatix.inventory.ui.store.clerk.StoreInventory_DiffReportActivity;
+import com.taltatix.inventory.ui.store.finance.selective.StoreFinanceSelective_FirstRunActivity;
+import com.taltatix.inventory.ui.store.finance.selective.StoreFinanceSelective_FirstRunItemActivity;
+import com.taltatix.inventory.ui.store.finance.selective.StoreFinanceSelective_SecondRunActivity;
+import com.taltatix.inventory.ui.store.finance.selective.StoreFinanceSelective_SecondRunItemActivity;
+import com.taltatix.inventory.ui.store.finance.selective.StoreFinanceSelective_SecondRunModifyActivity;
+
+import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+public class StoreFinanceTest extends AppTestCase {
+
+    StoreFinance_TaskListActivity openList() {
+        MainActivity main = startAs("auditor01", "audit123");
+        main.findViewById(R.id.cell_selective_examination).performClick();
+        StoreFinance_TaskListActivity list = follow(main, StoreFinance_TaskListActivity.class);
+        waitUntil(() -> count(list.mBinding.rcv) > 0);
+        return list;
+    }
+
+    static int position(StoreFinance_TaskListActivity list, String taskNo) {
+        for (int i = 0; i < list.mAdapter.mTasks.size(); i++) {
+            if (list.mAdapter.mTasks.get(i).getNo().equals(taskNo)) {
+                return i;
+            }
+        }
+        throw new AssertionError(taskNo + " not listed");
+    }
+
+    /** Taps a to-do task and confirms taking it. */
+    static void take(StoreFinance_TaskListActivity list, String taskNo) {
+        row(list.mBinding.rcv, position(list, taskNo)).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    double counted(String taskNo, String prodId, int stage) {
+        for (Object o : server.data.find("storeTasks", "tasK_NO", taskNo).getJSONArray("counts")) {
+            JSONObject c = (JSONObject) o;
+            if (c.getString("prodId").equals(prodId) && c.getIntValue("stage") == stage) {
+                return c.getDoubleValue("quantity");
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void listsToDoAndDoneTasksAndSortsThem() {
+        StoreFinance_TaskListActivity list = openList();
+        assertEquals(2, count(list.mBinding.rcv));
+        assertEquals("F1002", list.mAdapter.mTasks.get(0).getNo());
+        list.mBinding.planDateColumn.performClick();
+        assertEquals("F1001", list.mAdapter.mTasks.get(0).getNo());
+        list.mBinding.tabs.getTabAt(1).select();
+        waitUntil(() -> count(list.mBinding.rcv) == 1);
+        assertEquals("F1003", list.mAdapter.mTasks.get(0).getNo());
+
+        // A done task opens its difference report.
+        row(list.mBinding.rcv, 0).performClick();
+        StoreInventory_DiffReportActivity report = follow(list, StoreInventory_DiffReportActivity.class);
+        waitUntil(() -> count(list(report, R.id.rcv)) == 1);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Types a quantity and sends it with the keyboard's Send. */
+    static void enter(Activity a, String quantity) {
+        TextView input = a.findViewById(R.id.quantity);
+        input.setText(quantity);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+    }
+
+    static RecyclerView list(Activity a, int id) {
+        return a.findViewById(id);
+    }
+
+    @Test
+    public void firstRunCountsSkipsAndSubmits() {
+        StoreFinance_TaskListActivity list = openList();
+        take(list, "F1001");
+        StoreFinanceSelective_FirstRunActivity run = open(list, StoreFinanceSelective_FirstRunActivity.class);
+        waitUntil(() -> count(list(run, R.id.rcv)) == 3);
+
+        run.findViewById(R.id.start_first_run).performClick();
+        StoreFinanceSelective_FirstRunItemActivity item = follow(run, StoreFinanceSelective_FirstRunItemActivity.class);
+        assertEquals("3000001", text(item, R.id.product_no));
+        enter(item, "19");
+        waitUntil(() -> "3000002".equals(text(item, R.id.product_no)));
+        item.onOptionsItemSelected(new RoboMenuItem(R.id.skip));
+        assertEquals("3000003", text(item, R.id.product_no));
+        enter(item, "50");
+        waitUntil(() -> "3000002".equals(text(item, R.id.product_no)));
+        enter(item, "12");
+        waitUntil(item::isFinishing);
+        assertEquals(19, counted("F1001", "3000001", 1), 0);
+        assertEquals(50, counted("F1001", "3000003", 1), 0);
+
+        returnResult(run, item);
+        later();
+        waitUntil(() -> count(list(run, R.id.rcv)) == 0 && run.findViewById(R.id.submit_button).isEnabled());
+        run.findViewById(R.id.submit_button).performClick();
+        waitUntil(run::isFinishing);
+        assertEquals("已成功提交，请等待店长确认开始复盘。", ShadowToast.getTextOfLatestToast());
+        assertNotNull(server.data.find("storeTasks", "tasK_NO", "F1001").getJSONArray("childTasks").getJSONObject(0).getString("ExecutedTime"));
+    }
+
+    /** The counted list pages by the server's total, not by the size of the page it got. */
+    @Test
+    public void countedListPagesPastTheFirstPage() {
+        JSONObject task = server.data.find("storeTasks", "tasK_NO", "F1001");
+        JSONArray counts = new JSONArray();
+        for (int i = 0; i < 12; i++) {
+            String id = String.valueOf(3100001 + i);
+            server.data.list("storeProducts").add(new JSONObject().fluentPut("storeNo", "S001").fluentPut("prO_ID", id).fluentPut("stock", 1));
+            task.getJSONArray("products").add(id);
+            counts.add(new JSONObject().fluentPut("childTaskId", "F1001-1003-1").fluentPut("stage", 1).fluentPut("prodId", id).fluentPut("quantity", 1));
+        }
+        task.put("counts", counts);
+        StoreFinance_TaskListActivity list = openList();
+        take(list, "F1001");
+        StoreFinanceSelective_FirstRunActivity run = open(list, StoreFinanceSelective_FirstRunActivity.class);
+        TabLayout tabs = run.findViewById(R.id.tabs);
+        tabs.getTabAt(1).select();
+        waitUntil(() -> count(list(run, R.id.rcv2)) == 10);
+        tabs.getTabAt(1).select();
+        waitUntil(() -> count(list(run, R.id.rcv2)) == 2);
+    }
+
+    @Test
+    public void secondRunRecountsChangesAQuantityAndSubmits() {
+        StoreFinance_TaskListActivity list = openList();
+        take(list, "F1002");
+        StoreFinanceSelective_SecondRunActivity run = open(list, StoreFinanceSelective_SecondRunActivity.class);
+        later();
+        waitUntil(() -> count(list(run, R.id.rcv)) == 2);
+
+        run.findViewById(R.id.start_second_run).performClick();
+        StoreFinanceSelective_SecondRunItemActivity item = follow(run, StoreFinanceSelective_SecondRunItemActivity.class);
+        waitUntil(() -> "3000001".equals(text(item, R.id.product_no)));
+        enter(item, "19");
+        waitUntil(() -> "3000002".equals(text(item, R.id.product_no)));
+        enter(item, "12");
+        waitUntil(() -> server.calls.stream().filter("pos/GetDetail"::equals).count() == 3);
+        assertEquals(19, counted("F1002", "3000001", 2), 0);
+
+        returnResult(run, item);
+        later();
+        ((TabLayout) run.findViewById(R.id.tabs)).getTabAt(1).select();
+        waitUntil(() -> list(run, R.id.rcv).getAdapter().getItemCount() == 2 && server.calls.contains("pos/QuerySelfSubmit"));
+        row(list(run, R.id.rcv), 0).performClick();
+        StoreFinanceSelective_SecondRunModifyActivity modify = follow(run, StoreFinanceSelective_SecondRunModifyActivity.class);
+        assertEquals("3000001", text(modify, R.id.product_no));
+        enter(modify, "18");
+        waitUntil(modify::isFinishing);
+        assertEquals(18, counted("F1002", "3000001", 2), 0);
+
+        run.findViewById(R.id.submit_button).performClick();
+        waitUntil(run::isFinishing);
+        assertNotNull(server.data.find("storeTasks", "tasK_NO", "F1002").getJSONArray("childTasks").getJSONObject(1).getString("ExecutedTime"));
+    }
+}
