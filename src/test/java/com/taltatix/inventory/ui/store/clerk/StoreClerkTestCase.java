@@ -61,15 +61,17 @@ public abstract class StoreClerkTestCase extends AppTestCase {
         } else {
             ((AlertDialog) dialog).getButton(which).performClick();
         }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     protected static void pressOk() {
         press(DialogInterface.BUTTON_POSITIVE);
     }
 
-    /** Types a quantity and sends it from the keyboard. */
+    /** Types a quantity key by key and sends it from the keyboard. */
     protected static void send(TextView field, String text) {
-        field.setText(text);
+        field.setText("");
+        for (char c : text.toCharArray()) field.append(String.valueOf(c));
         field.onEditorAction(EditorInfo.IME_ACTION_SEND);
     }
 

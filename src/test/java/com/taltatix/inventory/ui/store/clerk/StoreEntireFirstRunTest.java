@@ -39,23 +39,40 @@ public class StoreEntireFirstRunTest extends StoreClerkTestCase {
         ((TextView) scan.findViewById(R.id.search_edit)).setText("6901234567890");
         waitIdle(scan);
         assertEquals("20", ((TextView) scan.findViewById(R.id.stock)).getText().toString());
-        send(scan.findViewById(R.id.quantity), "6901234567");
+        send(scan.findViewById(R.id.quantity), "123456");
         press(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("", ((TextView) scan.findViewById(R.id.quantity)).getText().toString());
         send(scan.findViewById(R.id.quantity), "19");
-        waitUntil(() -> count("T2001", "P1001", 1) != null);
-        assertEquals(19d, count("T2001", "P1001", 1), 0);
+        waitUntil(() -> count("T2001", "1010001", 1) != null);
+        assertEquals(19d, count("T2001", "1010001", 1), 0);
+        ((TextView) scan.findViewById(R.id.search_edit)).setText("6901234567894");
+        waitIdle(scan);
+        send(scan.findViewById(R.id.quantity), "123456");
+        pressOk();
+        waitUntil(() -> count("T2001", "1010005", 1) != null);
+        assertEquals(123456d, count("T2001", "1010005", 1), 0);
         returnResult(run, scan);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
         waitIdle(run);
 
         RecyclerView todo = run.findViewById(R.id.rcv);
-        assertEquals(2, todo.getAdapter().getItemCount());
-        row(todo, rowOf(todo, R.id.product_no, "P1002")).performClick();
+        assertEquals(1, todo.getAdapter().getItemCount());
+        row(todo, rowOf(todo, R.id.product_no, "1010002")).performClick();
         StoreEntire_FirstTailActivity tail = follow(run, StoreEntire_FirstTailActivity.class);
         send(tail.findViewById(R.id.quantity), "12");
         waitUntil(tail::isFinishing);
         returnResult(run, tail);
-        assertEquals(1, todo.getAdapter().getItemCount());
-        assertEquals(12d, count("T2001", "P1002", 1), 0);
+        assertEquals(0, todo.getAdapter().getItemCount());
+        assertEquals(12d, count("T2001", "1010002", 1), 0);
+
+        selectTab(run.findViewById(R.id.tabs), 1);
+        waitIdle(run);
+        assertEquals(3, ((RecyclerView) run.findViewById(R.id.rcv2)).getAdapter().getItemCount());
+        selectTab(run.findViewById(R.id.tabs), 0);
+        waitIdle(run);
+        run.findViewById(R.id.submit_button).performClick();
+        waitUntil(run::isFinishing);
+        assertEquals("已成功提交，请等待店长确认开始复盘。", ShadowToast.getTextOfLatestToast());
+        assertNotNull(task("T2001").getJSONArray("childTasks").getJSONObject(0).getString("ExecutedTime"));
     }
 }
