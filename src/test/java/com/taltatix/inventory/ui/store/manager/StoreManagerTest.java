@@ -112,7 +112,7 @@ public class StoreManagerTest extends AppTestCase {
         assertEquals(1, count(run.mBinding.rcv));
 
         StoreManager_FullScreenReportActivity report = openReport(run);
-        // P1003: 30 due, 29 recounted at 5.00 sale and 3.00 cost; P1002: 12 due, 11 recounted at 18.00 and 11.00.
+        // 1010003: 30 due, 29 recounted at 5.00 sale and 3.00 cost; 1010002: 12 due, 11 recounted at 18.00 and 11.00.
         assertEquals(2, count(report.mBinding.rcv));
         assertEquals("2 项", report.mBinding.negativeItems.getText().toString());
         assertEquals("￥-23.00", report.mBinding.negativeSaleSum.getText().toString());
