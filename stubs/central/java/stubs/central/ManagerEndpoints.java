@@ -10,7 +10,9 @@ import java.util.List;
  * The auditor's and the store manager's side of the store counts (StoreEndpoints holds the tasks
  * and counts): the audit and manager task lists, the child tasks' progress, confirming the first
  * run, publishing a partial task and the signature that completes a task. manager.json adds the
- * finance (type 1) and manager tasks to "storeTasks", and the finance tasks' products to "storeProducts".
+ * finance (type 1) and manager tasks to "storeTasks", and the finance tasks' products to "storeProducts";
+ * the manager's tasks are planned 4-6 days back, within the manager's default date range and out
+ * of the clerks'.
  */
 class ManagerEndpoints {
     private final CentralServer server;

@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import android.app.Activity;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
@@ -23,6 +24,7 @@ import com.taltatix.inventory.R;
 import com.taltatix.inventory.main.MainActivity;
 import com.taltatix.inventory.ui.store.clerk.StoreInventory_DiffReportActivity;
 import com.taltatix.inventory.ui.store.finance.selective.StoreFinanceSelective_FirstRunActivity;
+import com.taltatix.inventory.ui.store.finance.selective.StoreFinanceSelective_FirstRunBatchNoActivity;
 import com.taltatix.inventory.ui.store.finance.selective.StoreFinanceSelective_FirstRunItemActivity;
 import com.taltatix.inventory.ui.store.finance.selective.StoreFinanceSelective_SecondRunActivity;
 import com.taltatix.inventory.ui.store.finance.selective.StoreFinanceSelective_SecondRunItemActivity;
@@ -76,10 +78,10 @@ public class StoreFinanceTest extends AppTestCase {
     @Test
     public void listsToDoAndDoneTasksAndSortsThem() {
         StoreFinance_TaskListActivity list = openList();
-        assertEquals(2, count(list.mBinding.rcv));
+        assertEquals(3, count(list.mBinding.rcv));
         assertEquals("F1002", list.mAdapter.mTasks.get(0).getNo());
         list.mBinding.planDateColumn.performClick();
-        assertEquals("F1001", list.mAdapter.mTasks.get(0).getNo());
+        assertEquals("F1004", list.mAdapter.mTasks.get(0).getNo());
         list.mBinding.tabs.getTabAt(1).select();
         waitUntil(() -> count(list.mBinding.rcv) == 1);
         assertEquals("F1003", list.mAdapter.mTasks.get(0).getNo());
@@ -133,6 +135,30 @@ public class StoreFinanceTest extends AppTestCase {
         waitUntil(run::isFinishing);
         assertEquals("已成功提交，请等待店长确认开始复盘。", ShadowToast.getTextOfLatestToast());
         assertNotNull(server.data.find("storeTasks", "tasK_NO", "F1001").getJSONArray("childTasks").getJSONObject(0).getString("ExecutedTime"));
+    }
+
+    @Test
+    public void firstRunCountsPerBatch() {
+        StoreFinance_TaskListActivity list = openList();
+        take(list, "F1004");
+        StoreFinanceSelective_FirstRunActivity run = open(list, StoreFinanceSelective_FirstRunActivity.class);
+        waitUntil(() -> count(list(run, R.id.rcv)) == 1);
+        run.findViewById(R.id.start_first_run).performClick();
+        StoreFinanceSelective_FirstRunBatchNoActivity item = follow(run, StoreFinanceSelective_FirstRunBatchNoActivity.class);
+        RecyclerView batches = list(item, R.id.rcv);
+        waitUntil(() -> count(batches) == 3);
+        for (int i = 0; i < 2; i++) {
+            EditText quantity = row(batches, i).findViewById(R.id.quantity);
+            quantity.requestFocus();
+            quantity.setText(String.valueOf(9 + i * 11));
+        }
+        // Leaving a quantity field keeps its number.
+        row(batches, 0).findViewById(R.id.quantity).requestFocus();
+        row(batches, 2).findViewById(R.id.submit).performClick();
+        waitUntil(item::isFinishing);
+        JSONObject count = server.data.find("storeTasks", "tasK_NO", "F1004").getJSONArray("counts").getJSONObject(0);
+        assertEquals(29, count.getDoubleValue("quantity"), 0);
+        assertEquals(2, count.getJSONArray("batches").size());
     }
 
     /** The counted list pages by the server's total, not by the size of the page it got. */
