@@ -46,6 +46,7 @@ public class StoreInventoryBatchNoViewHolder extends RecyclerView.ViewHolder imp
         itemView.setOnClickListener(this);
         setOnFocusChangeListener();
         mBinding.increment.setOnClickListener(this);
+        mBinding.decrement.setOnClickListener(this);
     }
 
     boolean isLazy() {

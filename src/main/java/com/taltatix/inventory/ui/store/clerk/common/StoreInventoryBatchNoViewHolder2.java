@@ -46,6 +46,7 @@ public class StoreInventoryBatchNoViewHolder2 extends RecyclerView.ViewHolder im
         itemView.setOnClickListener(this);
         setOnFocusChangeListener();
         mBinding.increment.setOnClickListener(this);
+        mBinding.decrement.setOnClickListener(this);
     }
 
     boolean isLazy() {
