@@ -75,6 +75,9 @@ public class CentralServer {
         server.createContext("/", this::serve);
         server.start();
         new UserEndpoints(this).register();
+        new StoreEndpoints(this).register();
+        new CaptureEndpoints(this).register();
+        new ManagerEndpoints(this).register();
         new ReturnEndpoints(this).register();
         new WarehouseEndpoints(this).register();
         new WiseEndpoints(this).register();
