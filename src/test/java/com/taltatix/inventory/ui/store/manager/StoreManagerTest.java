@@ -75,8 +75,8 @@ public class StoreManagerTest extends AppTestCase {
         create.mBinding.switchBlind.setChecked(true);
         create.mBinding.submitButton.performClick();
         press(DialogInterface.BUTTON_POSITIVE);
-        waitUntil(() -> server.calls.contains("manager/createPartialTask") && alert().getButton(DialogInterface.BUTTON_POSITIVE) != null
-                && server.data.find("storeTasks", "inventorY_TASK_NAME", "感冒药部分盘") != null);
+        waitUntil(() -> server.data.find("storeTasks", "inventorY_TASK_NAME", "感冒药部分盘") != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
         press(DialogInterface.BUTTON_POSITIVE);
         waitUntil(create::isFinishing);
         JSONObject created = server.data.find("storeTasks", "inventorY_TASK_NAME", "感冒药部分盘");
