@@ -23,7 +23,7 @@ import java.time.Duration;
 public class StoreEntireFirstRunBatchNoTest extends StoreClerkTestCase {
 
     @Test
-    public void countsABatchTaskPerBatchWithPlusMinusAndAnAddedBatch() {
+    public void countsABatchTaskPerBatchWithPlusMinusAndAddedBatches() {
         StoreInventory_TaskListActivity list = openList(R.id.cell_store_inventory, StoreInventory_TaskListActivity.class);
         RecyclerView rcv = list.findViewById(R.id.rcv);
         row(rcv, rowOf(rcv, R.id.no, "T2002")).performClick();
@@ -51,13 +51,19 @@ public class StoreEntireFirstRunBatchNoTest extends StoreClerkTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View added = row(batches, rowOf(batches, R.id.batch_no, "B230301"));
         for (int i = 0; i < 3; i++) added.findViewById(R.id.increment).performClick();
+        scan.findViewById(R.id.add_cort_batch).performClick();
+        waitIdle(scan);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        row(batches, rowOf(batches, R.id.batch_no, "C230401")).findViewById(R.id.increment).performClick();
         View second = row(batches, rowOf(batches, R.id.batch_no, "B230201"));
         second.findViewById(R.id.increment).performClick();
 
         row(batches, batches.getAdapter().getItemCount() - 1).findViewById(R.id.submit).performClick();
         waitUntil(() -> count("T2002", "1010003", 1) != null);
-        assertEquals(5d, count("T2002", "1010003", 1), 0);
+        assertEquals(6d, count("T2002", "1010003", 1), 0);
         JSONObject kept = task("T2002").getJSONArray("counts").getJSONObject(0);
-        assertEquals(3, kept.getJSONArray("batches").size());
+        assertEquals(4, kept.getJSONArray("batches").size());
+        assertEquals(1, kept.getJSONArray("batches").stream().filter(b -> ((JSONObject) b).getBooleanValue("isCortBatch")).count());
     }
 }
