@@ -119,7 +119,7 @@ public abstract class AppTestCase {
     }
 
     /** Whether a request of the activity is still under way (its progress dialog shows). */
-    static boolean pending(Activity activity) {
+    public static boolean pending(Activity activity) {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         return dialog instanceof android.app.ProgressDialog && dialog.isShowing();
     }

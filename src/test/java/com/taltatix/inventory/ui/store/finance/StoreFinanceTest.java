@@ -202,8 +202,10 @@ public class StoreFinanceTest extends AppTestCase {
 
         returnResult(run, item);
         later();
+        long queried = server.calls.stream().filter("pos/QuerySelfSubmit"::equals).count();
         ((TabLayout) run.findViewById(R.id.tabs)).getTabAt(1).select();
-        waitUntil(() -> list(run, R.id.rcv).getAdapter().getItemCount() == 2 && server.calls.contains("pos/QuerySelfSubmit"));
+        waitUntil(() -> server.calls.stream().filter("pos/QuerySelfSubmit"::equals).count() > queried && !pending(run)
+                && list(run, R.id.rcv).getAdapter().getItemCount() == 2);
         row(list(run, R.id.rcv), 0).performClick();
         StoreFinanceSelective_SecondRunModifyActivity modify = follow(run, StoreFinanceSelective_SecondRunModifyActivity.class);
         assertEquals("3000001", text(modify, R.id.product_no));
