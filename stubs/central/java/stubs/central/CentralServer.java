@@ -75,6 +75,7 @@ public class CentralServer {
         server.createContext("/", this::serve);
         server.start();
         new UserEndpoints(this).register();
+        new ReceiptEndpoints(this).register();
     }
 
     public String baseUrl() {
