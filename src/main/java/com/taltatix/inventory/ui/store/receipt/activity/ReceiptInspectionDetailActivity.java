@@ -25,6 +25,7 @@ import com.taltatix.inventory.ui.store.receipt.entity.InspectionSecendDetailList
 import com.taltatix.inventory.ui.store.receipt.entity.ReceiptCommitAllReqEntity;
 import com.taltatix.inventory.ui.store.receipt.entity.ReciviceListMessageEntity;
 import com.taltatix.inventory.ui.store.receipt.presenter.GetInspectionDetailListPresenter;
+import com.taltatix.inventory.ui.store.receipt.view.ReceipErrorOnItemViewClick;
 import com.taltatix.inventory.ui.store.receipt.view.ReceipInspectionDialog;
 import com.taltatix.inventory.ui.store.receipt.view.WareingPackBatchDialog;
 import com.taltatix.inventory.util.CommonDialog;
@@ -279,6 +280,18 @@ public class ReceiptInspectionDetailActivity extends BaseSecondActivity implemen
                 // The position indexes unInspectionArray directly because that list backs
                 // mAdapter.
                 InspectionSecendDetailListEntity item = unInspectionArray.get(position);
+                loadingUtils.LoadingDialogShow(ReceiptInspectionDetailActivity.this);
+                mInspectionPresenter.ClickInspectionDetail(storeNo, item.getContainerNo(), userId, item.getId());
+            }
+        });
+        // A row's choice cell inspects its goods as a tap on the row does.
+        mAdapter.setListener(new ReceipErrorOnItemViewClick() {
+            @Override
+            public void errorOnClick(int position, ReciviceListMessageEntity store, View v) {
+            }
+
+            @Override
+            public void differenceOnClick(int position, InspectionSecendDetailListEntity item, View view) {
                 loadingUtils.LoadingDialogShow(ReceiptInspectionDetailActivity.this);
                 mInspectionPresenter.ClickInspectionDetail(storeNo, item.getContainerNo(), userId, item.getId());
             }
