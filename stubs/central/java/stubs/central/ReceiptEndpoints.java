@@ -74,7 +74,7 @@ class ReceiptEndpoints {
             boolean wanted = "0".equals(complete) ? status.equals("0")
                     : "1".equals(complete) ? status.equals("1") || status.equals("2")
                     : status.equals("3") || status.equals("4");
-            if ("2".equals(complete)) {
+            if (wanted && "2".equals(complete)) {
                 String day = box.getString("realReceiveTime").substring(0, 10);
                 wanted &= day.compareTo(s(body, "StartDate")) >= 0 && day.compareTo(s(body, "EndDate")) <= 0;
             }

@@ -129,8 +129,8 @@ public class InspectTest extends ReceiptTestCase {
         assertTrue(update.isFinishing());
         returnResult(detail, update);
         assertTrue(detail.isFinishing());
-        calls("StoreReceive/GetReceivingList", () -> returnResult(index, detail));
-        assertEquals(1, ((ListView) index.findViewById(R.id.list_store_receiving_index)).getAdapter().getCount());
+        returnResult(index, detail);
+        waitUntil(() -> ((ListView) index.findViewById(R.id.list_store_receiving_index)).getAdapter().getCount() == 1);
         assertEquals("3", server.data.find("receiptBoxes", "containerNo", "W01C000000003").getString("status"));
     }
 
