@@ -78,6 +78,7 @@ public class CentralServer {
         new StoreEndpoints(this).register();
         new CaptureEndpoints(this).register();
         new ManagerEndpoints(this).register();
+        new ReceiptEndpoints(this).register();
         new ReturnEndpoints(this).register();
         new WarehouseEndpoints(this).register();
         new WiseEndpoints(this).register();
