@@ -220,7 +220,7 @@ public class ReturnGoodsTest extends AppTestCase {
         choosePrinter(1);
         waitUntil(pack::isFinishing);
         assertEquals(2, box("R20260003-02").getIntValue("Status"));
-        assertEquals(1, printer.labels.size());
+        waitUntil(() -> printer.labels.size() == 1);
         JSONObject label = printer.labels.get(0);
         assertEquals("R20260003-02", label.getString("ContainerNo"));
         assertEquals("S001", label.getString("StoreNo"));
