@@ -62,7 +62,7 @@ public class StoreEntire_SecondRunActivity extends AppCompatActivity implements
     /**
      * These values tell the onActivityResult branches apart. They are used only as int constants.
      */
-    private @interface RequestCode
+    protected @interface RequestCode
     {
         int RunItem = 1;
         int AddItem = 2;
@@ -70,7 +70,7 @@ public class StoreEntire_SecondRunActivity extends AppCompatActivity implements
         int SearchItem = 4;
     }
 
-    StoreInventoryTaskBasicModel mTask = null;
+    protected StoreInventoryTaskBasicModel mTask = null;
     StoreChildTask mChildTask = null;
 
     /**
@@ -212,7 +212,7 @@ public class StoreEntire_SecondRunActivity extends AppCompatActivity implements
         }
     }
 
-    void modifyItem(@NonNull TaskProductInfo product)
+    protected void modifyItem(@NonNull TaskProductInfo product)
     {
         Intent _intent;
         // Batch-number tasks are edited in the batch-number screen, and all other tasks in the
@@ -348,7 +348,7 @@ public class StoreEntire_SecondRunActivity extends AppCompatActivity implements
         }
     }
 
-    void runItems()
+    protected void runItems()
     {
         Intent intent;
         if (!mTask.isBatchNo()) {
