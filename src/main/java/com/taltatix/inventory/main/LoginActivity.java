@@ -87,12 +87,24 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         } else if (id == R.id.dropdown_arrow) {
             showLoginNames();
         } else if (id == R.id.change_password_button) {
-            startActivityForResult(new Intent(this, ChangePasswordActivity.class), RequestCodes.ChangePassword);
+            onClickChangePassword();
         } else if (id == R.id.forgot_password_button) {
             startActivity(new Intent(this, ForgotPasswordActivity.class));
         } else if (id == R.id.login_by_face) {
             startActivityForResult(new Intent(this, LoginByFaceActivity.class), LoginByFace);
         }
+    }
+
+    /** Changes the password of the name in the login field; an empty name is refused as at login. */
+    void onClickChangePassword() {
+        final String userName = mBinding.login.getText().toString().trim();
+        if (TextUtils.isEmpty(userName)) {
+            mBinding.login.requestFocus();
+            Toast.makeText(this, "请输入用户名", Toast.LENGTH_LONG).show();
+            return;
+        }
+        startActivityForResult(new Intent(this, ChangePasswordActivity.class).putExtra("UserName", userName),
+                RequestCodes.ChangePassword);
     }
 
     /** The earlier login names, newest first; the chosen one goes into the name field. */
@@ -178,6 +190,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == RequestCodes.InitializePassword && resultCode != Activity.RESULT_OK) {
+            // No new password: the sign-in that the initial-password screen needed is undone.
+            Global.clear(this);
+        }
         if (resultCode != Activity.RESULT_OK) {
             return;
         }

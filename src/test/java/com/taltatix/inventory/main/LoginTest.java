@@ -116,6 +116,47 @@ public class LoginTest extends AppTestCase {
         assertEquals(InitializePasswordActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** Types the old password and the new one twice on the change-password screen, and presses OK. */
+    static void submitPasswords(Activity change, String oldPassword, String password) {
+        ((TextView) change.findViewById(R.id.old_password)).setText(oldPassword);
+        ((TextView) change.findViewById(R.id.password)).setText(password);
+        ((TextView) change.findViewById(R.id.confirm_password)).setText(password);
+        change.findViewById(R.id.ok_button).performClick();
+    }
+
+    /** Leaving the initial-password screen without a new password undoes the sign-in. */
+    @Test
+    public void leavingTheInitialPasswordScreenSignsOut() {
+        LoginActivity login = login(startApp(), "newbie", "123456");
+        Activity init = org.robolectric.Robolectric.buildActivity(InitializePasswordActivity.class,
+                startedForResult(login, InitializePasswordActivity.class).intent).setup().get();
+        init.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        returnResult(login, init);
+        assertFalse(Global.isLogin(login));
+        assertFalse(login.isFinishing());
+    }
+
+    /** From the login screen the password of the typed name is changed; an empty name is refused. */
+    @Test
+    public void changePasswordFromTheLoginScreenForTheTypedName() {
+        MainActivity main = startApp();
+        LoginActivity login = org.robolectric.Robolectric.buildActivity(LoginActivity.class,
+                startedForResult(main, LoginActivity.class).intent).setup().get();
+        ((TextView) login.findViewById(R.id.login)).setText("");
+        login.findViewById(R.id.change_password_button).performClick();
+        assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
+        ((TextView) login.findViewById(R.id.login)).setText("clerk01");
+        login.findViewById(R.id.change_password_button).performClick();
+        Activity change = org.robolectric.Robolectric.buildActivity(
+                com.taltatix.inventory.main.login.ChangePasswordActivity.class,
+                startedForResult(login, com.taltatix.inventory.main.login.ChangePasswordActivity.class).intent).setup().get();
+        submitPasswords(change, "store123", "abc1234");
+        waitUntil(change::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
+        assertEquals(stubs.central.CentralData.md5("abc1234"),
+                server.data.find("users", "userName", "clerk01").getString("passwordMd5"));
+    }
+
     @Test
     public void changePasswordRefusesAWeakOneThenTakesAGoodOne() {
         MainActivity main = startApp();
@@ -124,16 +165,11 @@ public class LoginTest extends AppTestCase {
         Activity change = org.robolectric.Robolectric.buildActivity(
                 com.taltatix.inventory.main.login.ChangePasswordActivity.class,
                 startedForResult(main, com.taltatix.inventory.main.login.ChangePasswordActivity.class).intent).setup().get();
-        ((TextView) change.findViewById(R.id.old_password)).setText("store123");
-        ((TextView) change.findViewById(R.id.password)).setText("abcdef");
-        ((TextView) change.findViewById(R.id.confirm_password)).setText("abcdef");
-        change.findViewById(R.id.ok_button).performClick();
+        submitPasswords(change, "store123", "abcdef");
         assertEquals(com.taltatix.inventory.setting.PasswordPolicy.message(), ShadowToast.getTextOfLatestToast());
         assertFalse(server.calls.contains("user/changePassword"));
 
-        ((TextView) change.findViewById(R.id.password)).setText("abc1234");
-        ((TextView) change.findViewById(R.id.confirm_password)).setText("abc1234");
-        change.findViewById(R.id.ok_button).performClick();
+        submitPasswords(change, "store123", "abc1234");
         waitUntil(change::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
         assertEquals(stubs.central.CentralData.md5("abc1234"),

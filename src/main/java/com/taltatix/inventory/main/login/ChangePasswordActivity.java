@@ -27,8 +27,8 @@ import com.taltatix.inventory.ui.view.LoadingDialog;
 import java.util.Objects;
 
 /**
- * Changes the signed-in user's password. It finishes with RESULT_OK on success and RESULT_CANCELED
- * on up navigation.
+ * Changes the password of the user named in the intent, else of the signed-in user. It finishes
+ * with RESULT_OK on success and RESULT_CANCELED on up navigation.
  */
 public class ChangePasswordActivity extends AppCompatActivity implements View.OnClickListener {
     private static final String TAG = "ChangePasswordActivity";
@@ -81,7 +81,8 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
      * and equal. Each failure focuses the field and returns before any request is made.
      */
     void onClickOk() {
-        String userName = Global.getUserName(this);
+        // The login screen names the user in its intent; from the main menu it is the signed-in one.
+        String userName = getIntent().hasExtra("UserName") ? getIntent().getStringExtra("UserName") : Global.getUserName(this);
         Editable editable;
 
         editable = mBinding.oldPassword.getText();
