@@ -67,6 +67,7 @@ public class WarehouseEntire_SecondCrossModifyActivity extends AppCompatActivity
         // A location number missing from the work set leaves mLocation null, so the form is
         // cleared and quantity stays disabled.
         mLocation = mWorkSet.findLocation(mLocationNo);
+        if (mLocation == null) mLocation = mWorkSet.findAddLocation(mLocationNo);
 
         initViews();
     }

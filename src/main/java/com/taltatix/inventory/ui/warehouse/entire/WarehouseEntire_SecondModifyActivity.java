@@ -73,6 +73,7 @@ public class WarehouseEntire_SecondModifyActivity extends AppCompatActivity impl
         mProduct = mDiff.getInfo();
         mLocationNo = mDiff.getLocNo();
         mLocation = mWorkSet.findLocation(mLocationNo);
+        if (mLocation == null) mLocation = mWorkSet.findAddLocation(mLocationNo);
 
         initViews();
     }

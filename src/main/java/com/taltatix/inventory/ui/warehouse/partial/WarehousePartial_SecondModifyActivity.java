@@ -67,6 +67,7 @@ public class WarehousePartial_SecondModifyActivity extends AppCompatActivity imp
         mProduct = mDiff.getInfo();
         mLocationNo = mDiff.getLocNo();
         mLocation = mWorkSet.findLocation(mLocationNo);
+        if (mLocation == null) mLocation = mWorkSet.findAddLocation(mLocationNo);
 
         initViews();
     }

@@ -206,6 +206,22 @@ public class WarehouseEntireTest extends WarehouseTestCase {
         assertEquals("-3", text(row(run, R.id.rcv, 0).findViewById(R.id.diff)));
     }
 
+    /** A location added in the recount opens with its recounted quantity, which is changed and kept. */
+    @Test
+    public void changesTheQuantityAtAnAddedLocation() {
+        server.data.list("warehouseCounts").add(JSONObject.parseObject("{round:2,childTask:'WT006-A01',glNo:'A01-03',proId:'1000003',"
+                + "batchNo:'E2402',PRO_XQ:'2028-02-29',qty:2,isAdd:true}"));
+        WarehouseEntire_SecondRunActivity run = openRecount("WT006");
+        ((TabLayout) run.findViewById(R.id.tabs)).getTabAt(1).select();
+        row(run, R.id.rcv, textOf(run, "A01-03")).performClick();
+        WarehouseEntire_SecondModifyActivity modify = follow(run, WarehouseEntire_SecondModifyActivity.class);
+        assertEquals("2", text(modify, R.id.quantity));
+        awaitCall(() -> send(modify, R.id.quantity, "4"), "StorageTakeStock/putR2Quantity");
+        assertEquals(4, count(2, "WT006-A01", "A01-03", "E2402").getIntValue("qty"));
+        returnResult(run, modify);
+        assertEquals("4", text(row(run, R.id.rcv, textOf(run, "A01-03")).findViewById(R.id.quantity)));
+    }
+
     /** The cross recount shows book and first count, and a product added there shows the recount as its difference only. */
     @Test
     public void crossRecountsAndAddsALocation() {
