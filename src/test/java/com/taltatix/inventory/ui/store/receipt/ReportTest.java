@@ -240,6 +240,26 @@ public class ReportTest extends ReceiptTestCase {
         assertEquals("箱号：W01C000000006", text(row(history.findViewById(R.id.list_receipt_history), 1), R.id.tv_receving_cake_code));
     }
 
+    /** Two differing batches of one goods: each reason stays on its own row, and the report is submitted. */
+    @Test
+    public void reasonsOfTwoBatchesOfOneGoods() throws Exception {
+        JSONObject second = (JSONObject) line("L9").clone();
+        server.data.list("receiptLines").add(second.fluentPut("id", "L12").fluentPut("batchNo", "B240909"));
+        ReceiptInspectionUpdateActivity update = openReport();
+        ListView rows = update.findViewById(R.id.list_store_receiving_update_right);
+        for (int position : new int[]{1, 0}) {
+            clickRow(rows, position);
+            View reason = dialog();
+            reason(reason, 2);
+            pickPhoto(update, reason);
+            send(reason);
+            assertEquals("破损", text(row(rows, position), R.id.tv_receiver_difference_remark));
+        }
+        click(update, R.id.btn_receiver_commit);
+        calls("StoreReceive/SubmitInspectReportDiffData", ReceiptTestCase::confirm);
+        assertEquals("提交差异成功", ShadowToast.getTextOfLatestToast());
+    }
+
     /** A difference sheet's detail, from the differences tab, is edited the same way. */
     @Test
     public void differenceSheetDetail() throws Exception {

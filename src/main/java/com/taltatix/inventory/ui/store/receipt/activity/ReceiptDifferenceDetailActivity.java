@@ -261,15 +261,9 @@ public class ReceiptDifferenceDetailActivity extends BaseSecondActivity implemen
             // fields first frees all photo slots for the next row.
             dialog.dismiss();
             Toast.makeText(ReceiptDifferenceDetailActivity.this, "上报单品原因成功", Toast.LENGTH_SHORT).show();
-            for (int i = 0; i < storeReceivingDifferenceRightArray.size(); i++) {
-                // Rows are matched by goods code, and only the first match gets the reason. Two
-                // rows sharing a goods code but differing in batch would update only the first one
-                // locally.
-                if (TextUtils.equals(storeReceivingDifferenceRightArray.get(i).getGoodsCode(), third)) {
-                    storeReceivingDifferenceRightArray.get(i).setCommonReason(second);
-                    break;
-                }
-            }
+            // The reason goes on the row that the dialog was opened for (pos), as rows of one goods
+            // may differ in batch.
+            storeReceivingDifferenceRightArray.get(pos).setCommonReason(second);
             mRightAdapter.notifyDataSetChanged();
             mLeftAdapter.notifyDataSetChanged();
         }

@@ -259,14 +259,9 @@ public class ReceiptInspectionUpdateActivity extends BaseSecondActivity implemen
             baseContent3="";
             dialog.dismiss();
             Toast.makeText(ReceiptInspectionUpdateActivity.this,"上报单品原因成功",Toast.LENGTH_SHORT).show();
-            for(int i=0;i<storeReceivingDifferenceRightArray.size();i++){
-                // Matches by goods code and updates only the first match. If two rows share a
-                // code, only the first one gets the reason.
-                if(TextUtils.equals(storeReceivingDifferenceRightArray.get(i).getGoodsCode(),goodsCode)){
-                    storeReceivingDifferenceRightArray.get(i).setCommonReason(reason);
-                    break;
-                }
-            }
+            // The reason goes on the row that the dialog was opened for (pos), as rows of one goods
+            // may differ in batch.
+            storeReceivingDifferenceRightArray.get(pos).setCommonReason(reason);
             mRightAdapter.notifyDataSetChanged();
             mLeftAdapter.notifyDataSetChanged();
         }
