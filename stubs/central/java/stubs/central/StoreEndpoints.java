@@ -169,7 +169,9 @@ class StoreEndpoints {
         String id = p.getString("prO_ID");
         double stock = p.getDoubleValue("stock");
         double first = value(counted(task, id, null, 1, null));
-        double quantity = value(counted(task, id, null, stage, childTaskId));
+        Double counted = counted(task, id, null, stage, childTaskId);
+        // A product not yet recounted carries the first run's count, which its difference is taken from.
+        double quantity = stage == 2 && counted == null ? first : value(counted);
         info.put("storE_QTY", stock);
         info.put("inventorY_QTY", quantity);
         info.put("firsT_NUM", first);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +42,15 @@ public class StoreEntireSecondRunTest extends StoreClerkTestCase {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** A product not yet recounted shows its stock, the first run's count and their difference. */
+    @Test
+    public void theDifferenceTabShowsTheFirstRunsCount() {
+        RecyclerView rcv = takeSecondRun().findViewById(R.id.rcv);
+        View row = row(rcv, rowOf(rcv, R.id.product_no, "1010005"));
+        assertEquals("50|51|1", ((TextView) row.findViewById(R.id.due_quantity)).getText() + "|"
+                + ((TextView) row.findViewById(R.id.quantity)).getText() + "|" + ((TextView) row.findViewById(R.id.diff)).getText());
     }
 
     @Test
