@@ -235,7 +235,8 @@ class ReturnEndpoints {
         double quantity = f.getDoubleValue("ContainerCount") + (add ? inBox : 0);
         double left = item.getDoubleValue("ReturnQty") - packed(r.getString("ReturnNo"), goodsCode, batchNo) + inBox;
         if (quantity > left) {
-            throw new CentralServer.Fault("装箱数量超过退货数量，最多还能装 " + left);
+            // Goods added to a box can still take the line's limit less what the box already holds.
+            throw new CentralServer.Fault("装箱数量超过退货数量，最多还能装 " + (left - (add ? inBox : 0)));
         }
         if (line == null) {
             line = new JSONObject(true);

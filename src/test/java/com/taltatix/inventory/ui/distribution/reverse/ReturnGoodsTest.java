@@ -302,6 +302,17 @@ public class ReturnGoodsTest extends AppTestCase {
         assertEquals("/print", printer.labels.get(0).getString("printer"));
     }
 
+    /** Appending more than is left is refused, naming what can still be packed (6 to return, 4 in the box). */
+    @Test
+    public void appendingTooManyNamesWhatIsLeft() {
+        ReverseTaskActivity task = openBoxes("R20260003");
+        row(task.mBinding.rcv, 0).findViewById(R.id.append).performClick();
+        ReversePackagingActivity pack = follow(task, ReversePackagingActivity.class);
+        pack(pack, "1000033", 0, "3");
+        assertTrue(message(), message().contains("最多还能装 2"));
+        assertEquals(4, count(box("R20260003-01"), "B2604"), 0);
+    }
+
     /** Delivery is confirmed after the warning that goods are left to pack. */
     @Test
     public void confirmsTheDelivery() {
