@@ -13,11 +13,10 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the central backend, which can't be had here: a small HTTP server on 127.0.0.1
@@ -63,7 +62,7 @@ public class CentralServer {
     private final Map<String, byte[]> files = new HashMap<>();
     public final CentralData data;
     /** The endpoints called, in order, for tests to check what the app sent. */
-    public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> calls = new CopyOnWriteArrayList<>();
 
     public static CentralServer start() throws IOException {
         return new CentralServer(CentralData.load());

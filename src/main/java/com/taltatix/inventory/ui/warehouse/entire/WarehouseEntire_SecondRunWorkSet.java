@@ -428,6 +428,7 @@ class WarehouseEntire_SecondRunWorkSet {
             location.headInAll = null;
             location.allFirst = new WarehouseStockDiff[0];
             location.done = true;
+            mAddLocations.add(location);
         }
 
         return location;

@@ -396,8 +396,8 @@ class WarehousePartial_SecondRunWorkSet {
     private Location onAddLocation(String loc, WarehouseStockDiff diff) {
         Location l = findAddLocation(loc);
         if (l == null) {
-            // Built with done set and no first-run records, so navigation skips it. It is not
-            // stored in mAddLocations, so a later call for the same number builds another.
+            // Built with done set and no first-run records, so navigation skips it. It is kept in
+            // mAddLocations, so a later call for the same number finds it.
             l = new Location();
             l.positionInAll = -1;
             l.no = loc;
@@ -409,6 +409,7 @@ class WarehousePartial_SecondRunWorkSet {
 
             };
             l.done = true;
+            mAddLocations.add(l);
         }
         return l;
     }

@@ -147,6 +147,18 @@ public class WarehouseEntireTest extends WarehouseTestCase {
         return run;
     }
 
+    /** Scans a location that the task lacks on the recount screen, accepts it and adds the product's first batch there. */
+    void addLocation(WarehouseEntire_SecondItemActivity item, String location, String code, String quantity) {
+        scan(item, R.id.location_scan_edit, location);
+        assertEquals("是否添加该货位？", message());
+        press(DialogInterface.BUTTON_POSITIVE);
+        WarehouseEntire_SecondAddActivity add = follow(item, WarehouseEntire_SecondAddActivity.class);
+        awaitCall(() -> scan(add, R.id.search_edit, code), "StorageTakeStock/getProInfo");
+        awaitCall(() -> pick(0), "StorageTakeStock/getProBatch");
+        awaitCall(() -> send(add, R.id.quantity, quantity), "StorageTakeStock/putR2Quantity");
+        returnResult(item, add);
+    }
+
     /** The blind recount shows the first-count differences without book stock, recounts them, adds a location, submits. */
     @Test
     public void recountsLocationByLocationAndSubmits() {
@@ -166,15 +178,8 @@ public class WarehouseEntireTest extends WarehouseTestCase {
         assertEquals("所有差异都已复盘", text(item, R.id.product_name));
         assertEquals(9, count(2, "WT006-A01", "A01-01", "C2401").getIntValue("qty"));
 
-        scan(item, R.id.location_scan_edit, "A01-03");
-        assertEquals("是否添加该货位？", message());
-        press(DialogInterface.BUTTON_POSITIVE);
-        WarehouseEntire_SecondAddActivity add = follow(item, WarehouseEntire_SecondAddActivity.class);
-        awaitCall(() -> scan(add, R.id.search_edit, "1000003"), "StorageTakeStock/getProInfo");
-        awaitCall(() -> pick(0), "StorageTakeStock/getProBatch");
-        awaitCall(() -> send(add, R.id.quantity, "2"), "StorageTakeStock/putR2Quantity");
+        addLocation(item, "A01-03", "1000003", "2");
         assertTrue(count(2, "WT006-A01", "A01-03", "E2402").getBooleanValue("isAdd"));
-        returnResult(item, add);
         returnResult(run, item);
 
         ((TabLayout) run.findViewById(R.id.tabs)).getTabAt(1).select();
@@ -206,12 +211,14 @@ public class WarehouseEntireTest extends WarehouseTestCase {
         assertEquals("-3", text(row(run, R.id.rcv, 0).findViewById(R.id.diff)));
     }
 
-    /** A location added in the recount opens with its recounted quantity, which is changed and kept. */
+    /** A location added in the recount under way opens with its recounted quantity, which is changed and kept. */
     @Test
     public void changesTheQuantityAtAnAddedLocation() {
-        server.data.list("warehouseCounts").add(JSONObject.parseObject("{round:2,childTask:'WT006-A01',glNo:'A01-03',proId:'1000003',"
-                + "batchNo:'E2402',PRO_XQ:'2028-02-29',qty:2,isAdd:true}"));
         WarehouseEntire_SecondRunActivity run = openRecount("WT006");
+        run.findViewById(R.id.start_second_run).performClick();
+        WarehouseEntire_SecondItemActivity item = follow(run, WarehouseEntire_SecondItemActivity.class);
+        addLocation(item, "A01-03", "1000003", "2");
+        returnResult(run, item);
         ((TabLayout) run.findViewById(R.id.tabs)).getTabAt(1).select();
         row(run, R.id.rcv, textOf(run, "A01-03")).performClick();
         WarehouseEntire_SecondModifyActivity modify = follow(run, WarehouseEntire_SecondModifyActivity.class);
