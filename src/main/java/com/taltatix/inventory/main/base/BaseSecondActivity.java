@@ -39,6 +39,15 @@ public abstract class BaseSecondActivity extends BaseActivity implements View.On
     }
 
     @Override
+    protected void onDestroy() {
+        if (localBroadcastManager != null && localReceiver != null) {
+            localBroadcastManager.unregisterReceiver(localReceiver);
+            localReceiver = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void setContentView(int layoutResID) {
         View view = View.inflate(this, R.layout.base_activity_index2, null);
         LinearLayout base_layout_view = view.findViewById(R.id.base_layout_view);
