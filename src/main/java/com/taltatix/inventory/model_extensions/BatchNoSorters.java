@@ -17,8 +17,8 @@ public class BatchNoSorters {
             // Batch numbers compare ignoring case, so "a1" and "A1" tie. List.sort is stable, so
             // such rows keep their input order. Two null batch numbers compare equal.
             return (a, b) -> a.getBatchNo() == null
-                    ? (b.getBatchNo() == null ? 0 : -(b.getBatchNo().compareToIgnoreCase(a.getBatchNo())))
-                    : a.getBatchNo().compareToIgnoreCase(b.getBatchNo());
+                    ? (b.getBatchNo() == null ? 0 : -1)
+                    : (b.getBatchNo() == null ? 1 : a.getBatchNo().compareToIgnoreCase(b.getBatchNo()));
         }
 
         /**
@@ -58,8 +58,8 @@ public class BatchNoSorters {
         public static Comparator<ProductBatchNoStockDiff> byBatchNo() {
             // Same batch-number rule as the composite rows: case is ignored and two nulls tie.
             return (a, b) -> a.getBatchNo() == null
-                    ? (b.getBatchNo() == null ? 0 : -(b.getBatchNo().compareToIgnoreCase(a.getBatchNo())))
-                    : a.getBatchNo().compareToIgnoreCase(b.getBatchNo());
+                    ? (b.getBatchNo() == null ? 0 : -1)
+                    : (b.getBatchNo() == null ? 1 : a.getBatchNo().compareToIgnoreCase(b.getBatchNo()));
         }
 
         public static Comparator<ProductBatchNoStockDiff> byDueQty() {
@@ -87,8 +87,8 @@ public class BatchNoSorters {
         public static Comparator<PosProductBatchNoStock> byBatchNo() {
             // Same batch-number rule as the other row types: case is ignored and two nulls tie.
             return (a, b) -> a.getBatchNo() == null
-                    ? (b.getBatchNo() == null ? 0 : -(b.getBatchNo().compareToIgnoreCase(a.getBatchNo())))
-                    : a.getBatchNo().compareToIgnoreCase(b.getBatchNo());
+                    ? (b.getBatchNo() == null ? 0 : -1)
+                    : (b.getBatchNo() == null ? 1 : a.getBatchNo().compareToIgnoreCase(b.getBatchNo()));
         }
 
         public static Comparator<PosProductBatchNoStock> byStock() {
