@@ -99,7 +99,7 @@ abstract class CentralServiceImplementation implements IHttpApi {
         }
 
         if (value instanceof String) {
-            return k + Quoted((String) value);
+            return k + JSON.toJSONString(value);
         }
 
         return k + value.toString();
