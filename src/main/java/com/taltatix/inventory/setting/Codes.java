@@ -59,7 +59,7 @@ public class Codes {
     /**
      * Needs leading digits, so "12" and "3.50" match, while "" and ".5" do not.
      */
-    static Pattern mQuantityPattern = Pattern.compile("^\\d+(." + "(\\d)*)?$");
+    static Pattern mQuantityPattern = Pattern.compile("^\\d+(\\." + "(\\d)*)?$");
 
     /**
      * Trims first, so " 69…" padded codes pass. A null code throws.
