@@ -181,7 +181,7 @@ public class Global {
                 setStore(context, sm);
             }
             if (f.getStoreManager() != null) {
-                final UserFunctions.StoreFunction s = f.getStore();
+                final UserFunctions.StoreFunction s = f.getStoreManager();
                 StoreModel sm = new StoreModel();
                 sm.setNo(s.getStoreNo());
                 sm.setName(s.getStoreName());
