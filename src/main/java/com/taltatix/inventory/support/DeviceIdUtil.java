@@ -24,12 +24,12 @@ public class DeviceIdUtil {
 
         deviceId = simSN(context);
         if (!deviceId.equals("")) {
-            return "";
+            return deviceId;
         }
 
         deviceId = androidId(context);
         if (!deviceId.equals("")) {
-            return "";
+            return deviceId;
         }
 
         return deviceId;
@@ -43,9 +43,11 @@ public class DeviceIdUtil {
         String wifiMac = "";
         try {
             // A null connection info or MAC throws here and is caught below, so the result stays
-            // "". Colons are removed, so the result is 12 hex digits.
+            // "". Colons are removed, so the result is 12 hex digits. The placeholder
+            // 02:00:00:00:00:00 that Android 6 and later report counts as no MAC.
             wifiMac  = wifiManager.getConnectionInfo().getMacAddress().replace(":", "");
             wifiMac = wifiMac !=null? wifiMac :"";
+            wifiMac = wifiMac.equalsIgnoreCase("020000000000") ? "" : wifiMac;
         } catch (Exception e) {
             e.printStackTrace();
         }
