@@ -78,7 +78,7 @@ public class LogSearcher {
         int length = content.length();
         Matcher matcher = quoted.matcher(content);
         while (start < length && matcher.find(start)) {
-            resulti.add(start);
+            resulti.add(matcher.start());
             start = matcher.end();
         }
         return resulti;
