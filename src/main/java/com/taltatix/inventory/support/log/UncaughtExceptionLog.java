@@ -65,6 +65,7 @@ private synchronized void log(@NonNull Throwable e){
     if(mPrinter == null) // 创建printer以'append'方式打印，因此可在多个throwable之间输出。
         mPrinter = new PrintWriter(mLogWriter);
     e.printStackTrace(mPrinter);
+    mPrinter.flush();
 }
 
 public static synchronized void createLogFileContext(Context context){
