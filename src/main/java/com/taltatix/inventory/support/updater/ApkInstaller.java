@@ -48,9 +48,10 @@ public class ApkInstaller {
                         version.getDesc()))
                 .setCancelable(false)
                 .setNeutralButton(delayTitle(), (o, which) -> {
+                    long minutes = delay();
                     ++delayTick;
                     new Handler().postDelayed(() -> confirmAutoUpdate(context, version, action),
-                            delay() * 60l * 1000l);
+                            minutes * 60l * 1000l);
                 })
                 .setPositiveButton("立即安装更新", (dialog, which) -> {
                     if(action != null)
