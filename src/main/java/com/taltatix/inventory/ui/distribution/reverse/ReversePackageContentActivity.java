@@ -344,8 +344,15 @@ public class ReversePackageContentActivity extends AppCompatActivity {
         }
         // A quantity of 0 or less removes the line through deleteItem. This path skips the
         // confirmation dialog that clickDelete shows.
-        if (Double.parseDouble(newQuantity) > 0) {
-            modify(model, Double.parseDouble(newQuantity));
+        double quantity;
+        try {
+            quantity = Double.parseDouble(newQuantity);
+        } catch (NumberFormatException e) {
+            mAdapter.showOperationsOn(null);
+            return;
+        }
+        if (quantity > 0) {
+            modify(model, quantity);
         } else {
             deleteItem(model);
         }
