@@ -225,11 +225,19 @@ public class ReversePackagingActivity extends AppCompatActivity {
     void clickSave(ReturnWarehouseItemModel model, String value) {
         // An empty value, or one that is zero or negative, is rejected with a prompt before
         // anything is sent.
-        if (!(!TextUtils.isEmpty(value) && Double.parseDouble(value)>0)) {
+        double qty = 0;
+        try {
+            if (!TextUtils.isEmpty(value)) qty = Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            qty = 0;
+        }
+        if (!(qty > 0)) {
             failure(this, "请输入装箱数量");
             return;
         }
-        double qty = Double.parseDouble(value);
+        if (model == null) {
+            return;
+        }
         saveItem(model, qty);
 
     }
