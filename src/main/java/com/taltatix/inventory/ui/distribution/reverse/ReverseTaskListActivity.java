@@ -84,7 +84,9 @@ public class ReverseTaskListActivity extends AppCompatActivity {
             if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                     (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
             ) {
-                clickFilter();
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                    clickFilter();
+                }
                 // Returning true consumes the action, so the keyboard does not also handle it.
                 return true;
             }
