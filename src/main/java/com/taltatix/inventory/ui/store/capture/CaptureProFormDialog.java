@@ -171,7 +171,9 @@ public class CaptureProFormDialog extends Dialog {
         } else {
             // Clearing focus fires that field's focus listener, which reformats a date or
             // uppercases the batch no.
-            currentFocused.clearFocus();
+            if (currentFocused != null) {
+                currentFocused.clearFocus();
+            }
             mBinding.quantity.saveText();
         }
         String batchNo = mBinding.batchNo.getText().toString().trim();
