@@ -310,7 +310,9 @@ public class CaptureTaskListActivity extends AppCompatActivity implements View.O
         if (order <= 0) {
             comparator = CaptureTaskSorters.reverse(comparator);
         }
-        mAdapter.mTasks.sort(comparator);
+        if (mAdapter.mTasks != null) {
+            mAdapter.mTasks.sort(comparator);
+        }
         mAdapter.notifyDataSetChanged();
     }
 
