@@ -48,6 +48,7 @@ public class CaptureTaskScanActivity extends AppCompatActivity implements
     StoreCaptureTaskBasicModel mTask = null;
     StoreCaptureSubTaskModel mChildTask = null;
     CaptureProFormDialog mDialog; //录入数量批号浮动框
+    int mEditPosition = -1;
 
     ProgressDialog mProgressDialog = null;
 
@@ -259,9 +260,8 @@ public class CaptureTaskScanActivity extends AppCompatActivity implements
         // clear the loaded values.
         showFormDialog();
         CaptureProductBatchInfo info = mBatchAdapter.mData.get(position);
-        // The edited batch leaves the list now. Saving the dialog appends it again at the end.
-        mBatchAdapter.mData.remove(position);
-        mBatchAdapter.notifyDataSetChanged();
+        // The edited batch stays in the list until the dialog is saved. Saving moves it to the end.
+        mEditPosition = position;
         mDialog.setForm(info);
     }
 
@@ -269,6 +269,7 @@ public class CaptureTaskScanActivity extends AppCompatActivity implements
         mBatchAdapter.saveFocused(getCurrentFocus());
         // The list is locked while the request runs. Both result paths unlock it.
         mBinding.rcv.setEnabled(false);
+        mBinding.submit.setEnabled(false);
         CaptureSubmitParam param = new CaptureSubmitParam();
         param.setTaskNo(mChildTask.getTaskId());
         param.setSubTaskNo(mChildTask.getId());
@@ -304,6 +305,7 @@ public class CaptureTaskScanActivity extends AppCompatActivity implements
                 .create().show();
         // The batches are kept after a failure, so the same list can be submitted again.
         mBinding.rcv.setEnabled(true);
+        mBinding.submit.setEnabled(true);
         mBatchAdapter.notifyDataSetChanged();
         mBatchAdapter.readyForInput();
     }
@@ -339,6 +341,7 @@ public class CaptureTaskScanActivity extends AppCompatActivity implements
     }
 
     void showFormDialog() {
+        mEditPosition = -1;
         if (mDialog != null) {
             mDialog.show();
             // reset() runs after show(), so every opening starts from an empty form.
@@ -364,6 +367,10 @@ public class CaptureTaskScanActivity extends AppCompatActivity implements
         if (mBatchAdapter.mData == null) {
             mBatchAdapter.mData = new ArrayList<>();
         }
+        if (mEditPosition >= 0 && mEditPosition < mBatchAdapter.mData.size()) {
+            mBatchAdapter.mData.remove(mEditPosition);
+        }
+        mEditPosition = -1;
         mBatchAdapter.mData.add(info);
         mBatchAdapter.notifyDataSetChanged();
         // Any saved batch makes the list submittable.
