@@ -70,6 +70,8 @@ public class ProductChooseAdapter extends BaseAdapter {
             binding.factory.setText("厂家：" + data.getFactory());
         else if (!TextUtils.isEmpty(data.getArea()))
             binding.factory.setText("产地：" + data.getArea());
+        else
+            binding.factory.setText("");
 
         return view;
     }
