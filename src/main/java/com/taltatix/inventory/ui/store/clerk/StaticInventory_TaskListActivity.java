@@ -290,7 +290,7 @@ public class StaticInventory_TaskListActivity extends AppCompatActivity implemen
 
     void onQueryOk(List<StoreInventoryTaskBasicModel> storeTasks) {
         // The store name is taken from the first task only when the label is still blank.
-        if (!storeTasks.isEmpty() && mBinding.storeNo.length() == 0) {
+        if (storeTasks != null && !storeTasks.isEmpty() && mBinding.storeNo.length() == 0) {
             StoreInventoryTaskBasicModel m1 = storeTasks.get(0);
             mBinding.storeNo.setText(m1.getStoreName());
         }
@@ -327,6 +327,9 @@ public class StaticInventory_TaskListActivity extends AppCompatActivity implemen
      * keeps the current flip state rather than resetting it.
      */
     void clickSort(View col, Comparator<StoreInventoryTaskBasicModel> comparator) {
+        if (mAdapter.mTasks == null) {
+            return;
+        }
         if (col == mSortHeader) {
             mSortFlip = !mSortFlip;
         }
