@@ -294,7 +294,7 @@ public class StoreInventory_TaskListActivity extends AppCompatActivity implement
 
     void onQueryOk(List<StoreInventoryTaskBasicModel> tasks) {
         // The store name is filled in from the first task only while the field is still empty.
-        if (!tasks.isEmpty() && mBinding.storeNo.length() == 0) {
+        if (tasks != null && !tasks.isEmpty() && mBinding.storeNo.length() == 0) {
             StoreInventoryTaskBasicModel task0 = tasks.get(0);
             mBinding.storeNo.setText(task0.getStoreName());
         }
@@ -329,6 +329,7 @@ public class StoreInventory_TaskListActivity extends AppCompatActivity implement
      * flip.
      */
     void clickSort(View header, Comparator<StoreInventoryTaskBasicModel> cmp) {
+        if (mAdapter.mTasks == null) return;
         if (header == mSortHeader) {
             mSortFlip = !mSortFlip;
         }
