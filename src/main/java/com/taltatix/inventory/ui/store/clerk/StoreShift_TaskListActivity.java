@@ -267,7 +267,7 @@ public class StoreShift_TaskListActivity extends AppCompatActivity implements Vi
     void onQueryOk(final List<StoreInventoryTaskBasicModel> results) {
 
         // The store name is taken from the first result only when nothing was shown yet.
-        if (!results.isEmpty() && mBinding.storeNo.length() == 0) {
+        if (results != null && !results.isEmpty() && mBinding.storeNo.length() == 0) {
             StoreInventoryTaskBasicModel first = results.get(0);
             mBinding.storeNo.setText(first.getStoreName());
         }
@@ -290,6 +290,7 @@ public class StoreShift_TaskListActivity extends AppCompatActivity implements Vi
     }
 
     void onQueryFailed(ResponseEntity<List<StoreInventoryTaskBasicModel>> resp) {
+        updateTasks();
         new AlertDialog.Builder(this)
                 .setMessage(resp.getErrorMsg())
                 .setIcon(android.R.drawable.stat_notify_error)
