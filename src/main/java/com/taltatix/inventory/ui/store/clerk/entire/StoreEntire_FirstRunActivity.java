@@ -679,6 +679,7 @@ public class StoreEntire_FirstRunActivity extends AppCompatActivity implements V
     void onQueryUncommittedFailed(ResponseEntity<TaskProductInfoPagedList> response) {
 
         dismissProgress();
+        mUncommittedTotalList = -1;
 
         new AlertDialog.Builder(this)
                 .setTitle("查询未盘商品失败")
