@@ -79,6 +79,9 @@ public class StoreEntire_SecondRunActivity extends AppCompatActivity implements
      */
     Handler mHandler = new Handler();
     ProgressDialog mProgressDialog = null;
+    AsyncTask<?, ?, ?> mSubmitTask = null;
+    AsyncTask<?, ?, ?> mQuery1stTask = null;
+    AsyncTask<?, ?, ?> mQuery2ndTask = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -94,6 +97,23 @@ public class StoreEntire_SecondRunActivity extends AppCompatActivity implements
 
         // The first load is posted 100 ms later instead of running directly inside onCreate.
         mHandler.postDelayed(this::clickTabRefreshRun1stList, 100);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        mHandler.removeCallbacksAndMessages(null);
+        if (mSubmitTask != null) {
+            mSubmitTask.cancel(true);
+        }
+        if (mQuery1stTask != null) {
+            mQuery1stTask.cancel(true);
+        }
+        if (mQuery2ndTask != null) {
+            mQuery2ndTask.cancel(true);
+        }
+        dismissProgress();
+        super.onDestroy();
     }
 
     void initViews()
@@ -404,7 +424,7 @@ public class StoreEntire_SecondRunActivity extends AppCompatActivity implements
         if (mProgressDialog == null) {
             mProgressDialog = LoadingDialog.showProgress(this, R.string.message_submitting);
         }
-        new SubmitAsyncTask().execute();
+        mSubmitTask = new SubmitAsyncTask().execute();
     }
 
     DiffListAdapter mAdapter1;
@@ -478,7 +498,7 @@ public class StoreEntire_SecondRunActivity extends AppCompatActivity implements
         params.setTaskNo(mTask.getNo());
         params.setIndex(mPageIndex1st);
         params.setSize(mPageSize1st);
-        new QueryFirstRunDiffAsyncTask().execute(params);
+        mQuery1stTask = new QueryFirstRunDiffAsyncTask().execute(params);
     }
 
     void onQueryFirstRunDiffFailed(ResponseEntity<TaskProductInfoPagedList> resp)
@@ -595,7 +615,7 @@ public class StoreEntire_SecondRunActivity extends AppCompatActivity implements
         params.setChildTaskId(mChildTask.getId());
         params.setTaskNo(mTask.getNo());
 
-        new QuerySecondRunDiffAsyncTask().execute(params);
+        mQuery2ndTask = new QuerySecondRunDiffAsyncTask().execute(params);
     }
 
     void onQuerySecondRunDiffFailed(ResponseEntity<List<TaskProductInfo>> resp)
