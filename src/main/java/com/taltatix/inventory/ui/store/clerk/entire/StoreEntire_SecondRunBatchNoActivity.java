@@ -241,6 +241,8 @@ public class StoreEntire_SecondRunBatchNoActivity extends AppCompatActivity
                 submit(filled);
             } else {
                 new AlertDialog.Builder(this).setMessage("缺乏批号数据，不能提交。").create().show();
+                mBinding.rcv.setEnabled(true);
+                mBatchAdapter.readyForInput();
             }
         }
     }
