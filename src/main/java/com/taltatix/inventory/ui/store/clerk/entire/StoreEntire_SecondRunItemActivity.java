@@ -433,6 +433,9 @@ public class StoreEntire_SecondRunItemActivity extends AppCompatActivity impleme
 
         @Override
         protected void onPostExecute(ResponseEntity<SecondRunProductDetail> responseEntity) {
+            if(StoreEntire_SecondRunItemActivity.this.isFinishing() || StoreEntire_SecondRunItemActivity.this.isDestroyed()){
+                return;
+            }
             onQueryNextResp(responseEntity);
         }
     }
@@ -446,6 +449,9 @@ public class StoreEntire_SecondRunItemActivity extends AppCompatActivity impleme
 
         @Override
         protected void onPostExecute(ResponseEntity<String> responseEntity) {
+            if(StoreEntire_SecondRunItemActivity.this.isFinishing() || StoreEntire_SecondRunItemActivity.this.isDestroyed()){
+                return;
+            }
             // A successful submit clears the form and loads the next product.
             if(responseEntity.isSuccess()) {
                 onSubmitOk();
