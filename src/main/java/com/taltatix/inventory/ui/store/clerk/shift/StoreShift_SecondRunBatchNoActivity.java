@@ -232,6 +232,8 @@ public class StoreShift_SecondRunBatchNoActivity extends AppCompatActivity
         if(!batches.isEmpty()) {
             submit(batches);
         } else {
+            mBinding.rcv.setEnabled(true);
+            mBatchAdapter.readyForInput();
             new AlertDialog.Builder(this)
                     .setMessage("缺乏批号数据，不能提交。")
                     .create().show();
