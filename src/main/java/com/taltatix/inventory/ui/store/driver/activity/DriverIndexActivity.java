@@ -355,7 +355,7 @@ public class DriverIndexActivity extends BaseSecondActivity implements View.OnCl
                         // On the received tab, box codes are filtered locally, not requested from
                         // the server. Only the first entry whose container number matches is
                         // shown.
-                        if (warehousingReceiveArray.size() > 0) {
+                        if (warehousingReceiveAllArray.size() > 0) {
                             warehousingReceiveArray.clear();
                             for (int i = 0; i < warehousingReceiveAllArray.size(); i++) {
                                 if (TextUtils.equals(warehousingReceiveAllArray.get(i).getContainerNo(), CakeCode)) {
