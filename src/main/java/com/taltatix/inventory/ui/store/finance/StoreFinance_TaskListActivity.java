@@ -498,7 +498,7 @@ public class StoreFinance_TaskListActivity extends AppCompatActivity implements 
         LayoutInflater mInflater;
         OnItemClickListener mItemClickListener;
         public boolean mShowDone = false;
-        List<StoreInventoryTaskBasicModel> mTasks;
+        List<StoreInventoryTaskBasicModel> mTasks = new ArrayList<>();
 
         public TaskListAdapter(Context context, OnItemClickListener itemClickListener) {
             mInflater = LayoutInflater.from(context);
@@ -522,7 +522,7 @@ public class StoreFinance_TaskListActivity extends AppCompatActivity implements 
 
         @Override
         public int getItemCount() {
-            // mTasks is null until the first response, so no rows are shown before then.
+            // mTasks starts empty, so no rows are shown before the first response.
             return mTasks == null ? 0 : mTasks.size();
         }
     }//TaskListAdapter
