@@ -75,6 +75,7 @@ public class StoreFinanceSelective_FirstRunActivity extends AppCompatActivity
     int mUncommittedTotalList = 0;
     int mUncommittedPageSize = 500;
     int mUncommittedPageIndex = -1;
+    boolean mUncommittedTotalKnown = false;
 
     /**
      * Published through the static setInput before an item screen starts, and cleared again when
@@ -297,7 +298,7 @@ public class StoreFinanceSelective_FirstRunActivity extends AppCompatActivity
     }
 
     boolean canSubmit() {
-        return mUncommittedTotalList == 0;
+        return mUncommittedTotalKnown && mUncommittedTotalList == 0;
     }
 
     void updateSubmitAction() {
@@ -460,6 +461,7 @@ public class StoreFinanceSelective_FirstRunActivity extends AppCompatActivity
 
     void onQueryUncommittedFailed(ResponseEntity<TaskProductInfoPagedList> entity) {
         dismissProgress();
+        mUncommittedTotalKnown = false;
 
         new AlertDialog.Builder(this)
                 .setTitle("查询未盘商品失败")
@@ -478,6 +480,7 @@ public class StoreFinanceSelective_FirstRunActivity extends AppCompatActivity
         // This is the server's total across all pages. It drives paging, the start button and the
         // submit check.
         mUncommittedTotalList = list.getTotal();
+        mUncommittedTotalKnown = true;
         updateUncommittedPositionIndicator();
 
         mProducts = list.getItems();
