@@ -54,7 +54,7 @@ public class StoreFinanceSelective_FirstRunBatchNoActivity
 
     /**
      * getInput() clears the static slot, so setInput() must be called before each launch;
-     * otherwise mWorkSet is null and onCreate fails.
+     * otherwise mWorkSet is null and onCreate falls back to the retained work set or finishes.
      */
     StoreFinanceSelective_FirstRunWorkSet mWorkSet = StoreFinanceSelective_FirstRunWorkSet.getInput();
 
@@ -69,6 +69,13 @@ public class StoreFinanceSelective_FirstRunBatchNoActivity
         mBinding = ActivityStoreFinanceSelectiveFirstRunBatchNoBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
 
+        if (mWorkSet == null)
+            mWorkSet = (StoreFinanceSelective_FirstRunWorkSet) getLastCustomNonConfigurationInstance();
+        if (mWorkSet == null) {
+            finish();
+            return;
+        }
+
         mTask = Global.getStoreTask(this);
         mChildTask = Global.getStoreChildTask(this);
         mProducts = mWorkSet.mWorkingProducts;
@@ -78,11 +85,24 @@ public class StoreFinanceSelective_FirstRunBatchNoActivity
         mTotalList = getIntent().getIntExtra("PagingTotal", 0);
         // Only Paging_Position is used to pick the starting product, and it must be a valid index
         // into mProducts.
-        mPosition = getIntent().getIntExtra("Paging_Position", 0);
+        mPosition = savedInstanceState != null
+                ? savedInstanceState.getInt("Paging_Position", 0)
+                : getIntent().getIntExtra("Paging_Position", 0);
         mProduct = mProducts.get(mPosition);
 
         initViews();
         initListView();
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return mWorkSet;
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Paging_Position", mPosition);
     }
 
     void initViews() {
