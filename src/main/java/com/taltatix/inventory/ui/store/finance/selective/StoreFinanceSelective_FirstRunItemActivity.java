@@ -51,7 +51,7 @@ public class StoreFinanceSelective_FirstRunItemActivity
 
     /**
      * getInput() empties the static slot, so a launch without a fresh setInput() leaves mWorkSet
-     * null and onCreate fails.
+     * null; onCreate then takes the instance retained across a configuration change, or finishes.
      */
     StoreFinanceSelective_FirstRunWorkSet mWorkSet = StoreFinanceSelective_FirstRunWorkSet.getInput();
 
@@ -66,6 +66,13 @@ public class StoreFinanceSelective_FirstRunItemActivity
         mBinding = ActivityStoreFinanceSelectiveFirstRunItemBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
 
+        if (mWorkSet == null)
+            mWorkSet = (StoreFinanceSelective_FirstRunWorkSet) getLastCustomNonConfigurationInstance();
+        if (mWorkSet == null) {
+            finish();
+            return;
+        }
+
         mTask = Global.getStoreTask(this);
         mChildTask = Global.getStoreChildTask(this);
         mProducts = mWorkSet.mWorkingProducts;
@@ -75,9 +82,22 @@ public class StoreFinanceSelective_FirstRunItemActivity
         mTotalList = getIntent().getIntExtra("PagingTotal", 0);
         // Selects the starting product; it must be a valid index into mProducts.
         mPosition = getIntent().getIntExtra("Paging_Position", 0);
+        if (savedInstanceState != null)
+            mPosition = savedInstanceState.getInt("Paging_Position", mPosition);
         mProduct = mProducts.get(mPosition);
 
         initViews();
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return mWorkSet;
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Paging_Position", mPosition);
     }
 
     void initViews() {
