@@ -89,12 +89,28 @@ public class StoreManager_FullLandscapeReportActivity extends AppCompatActivity 
             mInputTask = null;
         }
 
+        if (mReport == null && getLastCustomNonConfigurationInstance() != null) {
+            Object[] retained = (Object[]) getLastCustomNonConfigurationInstance();
+            mReport = (StoreDiffReportModel) retained[0];
+            mTask = (StoreInventoryTaskBasicModel) retained[1];
+            mDiffs = mReport.getItems();
+        }
+        if (mReport == null || mTask == null) {
+            finish();
+            return;
+        }
+
         // The binding must exist before initViews() and initListView(), which both read it.
         mBinding = ActivityStoreManagerFullLandscapeReportBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
 
         initViews();
         initListView();
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return new Object[]{mReport, mTask};
     }
 
     @Override
