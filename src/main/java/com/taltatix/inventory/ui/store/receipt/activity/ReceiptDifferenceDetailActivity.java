@@ -351,6 +351,9 @@ public class ReceiptDifferenceDetailActivity extends BaseSecondActivity implemen
     public void getReturnDialog(Context mContext, InspectionSecendDetailListEntity info) {
         LinearLayout mLayout = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.item_store_receipt_difference_dialog_content, null);
         dialog = new AlertDialog.Builder(mContext).create();
+        baseContent1 = "";
+        baseContent2 = "";
+        baseContent3 = "";
         dialog.show();
         // The AlertDialog is shown before its window content is replaced. This swaps the default
         // dialog layout for the inflated one.
@@ -481,8 +484,8 @@ public class ReceiptDifferenceDetailActivity extends BaseSecondActivity implemen
                     if (type == 1) {
                         loadingUtils.LoadingDialogShow(this);
                         // The reason and remark come from the spinner state of the currently open
-                        // reason dialog. Photo slots that were never filled are passed as they
-                        // stand, which is null before the first photo and "" after a reset.
+                        // reason dialog. Photo slots that were never filled are passed as "", since
+                        // opening the reason dialog resets them.
                         mDifferenceListPresenter.SubmitInspectReportDiffReasonData(info.getWarehouseNo(), info.getContainerNo(), info.getGoodsCode(), info.getBatchNo(), differencerReason, differencerRemark, baseContent1, baseContent2, baseContent3);
                         mCommonDialog.dialogCancel();
                     } else if (type == 2) {
@@ -522,7 +525,7 @@ public class ReceiptDifferenceDetailActivity extends BaseSecondActivity implemen
                 // The answer to this permission request arrives in onRequestPermissionsResult
                 // under code 6.
                 if (ContextCompat.checkSelfPermission(ReceiptDifferenceDetailActivity.this,
-                        Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(ReceiptDifferenceDetailActivity.this,
+                        Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(ReceiptDifferenceDetailActivity.this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(ReceiptDifferenceDetailActivity.this,
                             new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_ADD_CASE_CALL_PHONE);
@@ -663,8 +666,8 @@ public class ReceiptDifferenceDetailActivity extends BaseSecondActivity implemen
 
     private void saveImageToServer(Bitmap outBitmap,String outFile) {
         // Photos fill three slots strictly in order, and the first empty slot wins. Once all three
-        // hold data, further photos are ignored here. The slots are cleared only after a
-        // single-row reason is reported successfully.
+        // hold data, further photos are ignored here. The slots are cleared when a reason dialog
+        // opens and after a single-row reason is reported successfully.
         if (TextUtils.isEmpty(baseContent1)) {
             tvReceiverDifferenceOnePhoto.setVisibility(View.VISIBLE);
             tvReceiverDifferenceOnePhoto.setImageBitmap(outBitmap);
