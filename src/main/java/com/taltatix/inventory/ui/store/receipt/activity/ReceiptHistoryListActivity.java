@@ -137,13 +137,13 @@ public class ReceiptHistoryListActivity extends BaseSecondActivity implements Vi
                 DateChooseWheelViewDialog dateChooseDialog = new DateChooseWheelViewDialog(this, new DateChooseWheelViewDialog.DateChooseInterface() {
                         @Override
                         public void getDateTime(String startTime, boolean longTime) {
-                            firstTime=startTime;
-                            judgmentDate(firstTime,lastTIme);
+                            judgmentDate(startTime,lastTIme);
                             // Picking a start date checks only the order, not the span limit that
                             // picking an end date applies.
                             if (appCount>0){
                                 Toast.makeText(ReceiptHistoryListActivity.this,"起始时间不能晚于结束时间",Toast.LENGTH_SHORT).show();
                             } else {
+                                firstTime=startTime;
                                 tvReceiptHistorySevenDay.setText(startTime);
                                 getStoreListMessage();
                             }
@@ -159,14 +159,14 @@ public class ReceiptHistoryListActivity extends BaseSecondActivity implements Vi
                 DateChooseWheelViewDialog dateChooseDialog =new DateChooseWheelViewDialog(this, new DateChooseWheelViewDialog.DateChooseInterface() {
                         @Override
                         public void getDateTime(String endtime, boolean longTime) {
-                            lastTIme = endtime;
                             //筛选日期正确性
-                            judgmentDate(firstTime,lastTIme);
+                            judgmentDate(firstTime,endtime);
                             // Only a positive day count is rejected as reversed, so equal start
                             // and end dates are accepted.
                             if (appCount>0){
                                 Toast.makeText(ReceiptHistoryListActivity.this,"结束时间不能早于开始时间",Toast.LENGTH_SHORT).show();
                             } else if (appCount>-30){
+                                lastTIme = endtime;
                                 tvReceiptHistoryDay.setText(endtime);
                                 getStoreListMessage();
                             } else {
