@@ -430,7 +430,9 @@ public class ReceiptIndexActivity extends Activity implements View.OnClickListen
                 // fetches the box details and asks for confirmation before committing.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         | (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    searchCokeCode(false);
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        searchCokeCode(false);
+                    }
                     return true;
                 }
                 return false;
