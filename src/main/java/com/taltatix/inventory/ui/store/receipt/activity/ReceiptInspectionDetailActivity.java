@@ -69,6 +69,7 @@ public class ReceiptInspectionDetailActivity extends BaseSecondActivity implemen
     private WareingPackBatchDialog wareingPackBatchDialog;
     private String storeNo;
     private String storeName;
+    private boolean scanPending;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -220,6 +221,7 @@ public class ReceiptInspectionDetailActivity extends BaseSecondActivity implemen
         @Override
         public void onScanInspectionDetailGoodsCode(List<InspectionSecendDetailListEntity> list) {
             loadingUtils.LoadingDialogDismiss();
+            scanPending = false;
             // The field is cleared after every scan result so that the next scan again starts from
             // an empty field, which the text watcher's start == 0 && before == 0 test depends on.
             etRecevingCakeCode.setText("");
@@ -267,6 +269,7 @@ public class ReceiptInspectionDetailActivity extends BaseSecondActivity implemen
         @Override
         public void onCancel(String flag, String message) {
             loadingUtils.LoadingDialogDismiss();
+            scanPending = false;
             etRecevingCakeCode.setText("");
             // The toast shows flag, not message.
             Toast.makeText(ReceiptInspectionDetailActivity.this, flag, Toast.LENGTH_SHORT).show();
@@ -330,7 +333,8 @@ public class ReceiptInspectionDetailActivity extends BaseSecondActivity implemen
 
     private void searchCokeCode(String mContent) {
         // Blank or whitespace-only input is ignored, and no loading dialog is shown for it.
-        if (!TextUtils.isEmpty(mContent)) {
+        if (!TextUtils.isEmpty(mContent) && !scanPending) {
+            scanPending = true;
             loadingUtils.LoadingDialogShow(this);
             mInspectionPresenter.ScanInspectionDetailGoodsCode(info.getContainerNo(), storeNo, mContent, userId, choiceNum);
         }
