@@ -370,6 +370,9 @@ public class ReceiptInspectionUpdateActivity extends BaseSecondActivity implemen
         LayoutInflater factoryAlibiCause = LayoutInflater.from(mContext);//提示框
         LinearLayout linStatusAlibiCause = (LinearLayout) factoryAlibiCause.inflate(R.layout.item_store_receipt_difference_dialog_content, null);
         dialog = new AlertDialog.Builder(mContext).create();
+        baseContent1="";
+        baseContent2="";
+        baseContent3="";
         // show() must run before setContentView. AlertDialog installs its own layout when it is
         // first shown, and that would replace a view set earlier.
         dialog.show();
@@ -493,8 +496,8 @@ public class ReceiptInspectionUpdateActivity extends BaseSecondActivity implemen
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(20,new Intent());
+        super.onBackPressed();
     }
 
     /**这里是一串权限赋予时的回调方法 */
@@ -544,7 +547,7 @@ public class ReceiptInspectionUpdateActivity extends BaseSecondActivity implemen
             @Override
             public void onClick(View view) {
                 if(ContextCompat.checkSelfPermission(ReceiptInspectionUpdateActivity.this, Manifest.permission.CAMERA)
-                        != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(ReceiptInspectionUpdateActivity.this,
+                        != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(ReceiptInspectionUpdateActivity.this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
                     ActivityCompat.requestPermissions(ReceiptInspectionUpdateActivity.this,
                             new String[]{Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_ADD_CASE_CALL_PHONE);
@@ -640,7 +643,9 @@ public class ReceiptInspectionUpdateActivity extends BaseSecondActivity implemen
                     Tiny.getInstance().source(readpic()).asFile().withOptions(options).compress(new FileWithBitmapCallback() {
                         @Override
                         public void callback(boolean isSuccess, Bitmap bitmap,String outfile, Throwable t) {
-                            saveImageToServer(bitmap,outfile);
+                            if(isSuccess && outfile != null){
+                                saveImageToServer(bitmap,outfile);
+                            }
                         }
                     });
                 }
@@ -655,7 +660,9 @@ public class ReceiptInspectionUpdateActivity extends BaseSecondActivity implemen
                             Tiny.getInstance().source(selectedImage).asFile().withOptions(options).compress(new FileWithBitmapCallback() {
                                 @Override
                                 public void callback(boolean isSuccess, Bitmap bitmap,String outfile, Throwable t) {
-                                    saveImageToServer(bitmap,outfile);
+                                    if(isSuccess && outfile != null){
+                                        saveImageToServer(bitmap,outfile);
+                                    }
                                 }
                             });
                         }catch (Exception e){
