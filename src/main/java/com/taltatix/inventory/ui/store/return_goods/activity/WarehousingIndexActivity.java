@@ -167,13 +167,13 @@ public class WarehousingIndexActivity extends BaseSecondActivity implements View
 
                     @Override
                     public void getDateTime(String time, boolean longTimeChecked) {
-                        firstTime=time;
                         // Only the order of the dates is checked here. The 30-day limit is checked
                         // only when the end date is picked.
-                        judgmentDate(firstTime,lastTIme);
+                        judgmentDate(time,lastTIme);
                         if(appCount>0){
                             Toast.makeText(WarehousingIndexActivity.this,"起始时间不能晚于结束时间",Toast.LENGTH_SHORT).show();
                         }else{
+                            firstTime=time;
                             tvReceiptHistorySevenDay.setText(time);
                             getWarehousingListMessage();
                         }
@@ -187,14 +187,14 @@ public class WarehousingIndexActivity extends BaseSecondActivity implements View
 
                     @Override
                     public void getDateTime(String time, boolean longTimeChecked) {
-                        lastTIme=time;
-                        judgmentDate(firstTime,lastTIme);
+                        judgmentDate(firstTime,time);
                         if(appCount>0){
                             Toast.makeText(WarehousingIndexActivity.this,"结束时间不能早于开始时间",Toast.LENGTH_SHORT).show();
                         }else{
                             // The gap must stay under 30 days. An end 29 days after the start
                             // gives -29 and is accepted; 30 days gives -30 and is rejected.
                             if(appCount>-30){
+                                lastTIme=time;
                                 tvReceiptHistoryDay.setText(time);
                                 getWarehousingListMessage();
                             }else{
@@ -284,7 +284,9 @@ public class WarehousingIndexActivity extends BaseSecondActivity implements View
                 // The event is null for plain IME actions, so it is null-checked before reading
                 // the key code.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    searchCokeCode();
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        searchCokeCode();
+                    }
                     return true;
                 } else {
                     return false;
