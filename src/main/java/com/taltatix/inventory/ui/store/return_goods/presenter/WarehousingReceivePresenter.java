@@ -34,7 +34,7 @@ public class WarehousingReceivePresenter {
      */
     void onWarehousingListResp(ResponseEntity<String> resp) {
         if (resp.isSuccess()) {
-            callback.onReceivegSucess("resp.getData().getData()",this.info);
+            callback.onReceivegSucess(resp.getData(),this.info);
         } else {
             callback.onCancel(resp.getErrorMsg());
         }
