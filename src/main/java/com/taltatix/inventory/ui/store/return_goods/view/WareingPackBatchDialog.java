@@ -38,8 +38,10 @@ public class WareingPackBatchDialog {
 
     public void getReturnDialog(final Context context, List<WarehousingPackDetailEntity> listEntity, final IBatchChoiceCallback mCallBack) {
         mContext = context;
-        // Appends to any entries kept from an earlier call on this instance. The choice flags set
+        // Replaces any entries and choice kept from an earlier call on this instance. The choice flags set
         // below go on the caller's own entity objects.
+        batchArray.clear();
+        info = null;
         batchArray.addAll(listEntity);
         final RelativeLayout dialogLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.item_store_wareing_batch_dialog_content, null);
         final Dialog dialog = new AlertDialog.Builder(context).create();
