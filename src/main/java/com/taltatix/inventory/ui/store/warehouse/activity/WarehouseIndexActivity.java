@@ -338,9 +338,9 @@ public class WarehouseIndexActivity extends BaseSecondActivity implements View.O
                     isChoiceSearch = false;
                 } else {
                     // The filter runs over the full copy but keeps only the first matching
-                    // container. On a miss the shown list stays empty, so later searches report an
-                    // empty list until the full list is restored.
-                    if (warehousingReceiveArray.size() > 0) {
+                    // container. On a miss the shown list stays empty, and later searches still
+                    // run over the full copy.
+                    if (warehousingReceiveAllArray.size() > 0) {
                         warehousingReceiveArray.clear();
                         for (int i = 0; i < warehousingReceiveAllArray.size(); i++) {
                             if (TextUtils.equals(warehousingReceiveAllArray.get(i).getContainerNo(), mEditString)) {
