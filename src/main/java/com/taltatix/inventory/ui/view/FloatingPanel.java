@@ -77,6 +77,7 @@ public class FloatingPanel extends RelativeLayout {
                 getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
             case MotionEvent.ACTION_MOVE:
+                boolean wasDrag = isDrag;
                 isDrag = true;
                 int deltaX = rawX - lastX;
                 int deltaY = rawY - lastY;
@@ -86,7 +87,7 @@ public class FloatingPanel extends RelativeLayout {
                 // moves add up: 2 px then another 2 px measures 4 from the start and begins a
                 // drag.
                 if (distance < 3) {
-                    isDrag = false;
+                    isDrag = wasDrag;
                 } else {
                     float x = getX() + deltaX;
                     float y = getY() + deltaY;
