@@ -205,7 +205,7 @@ public class WheelView extends View {
                     // A tap above or below the middle moves that row into the middle.
                     float centerY = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
                     int rows = Math.round((event.getY() - centerY) / mItemHeight);
-                    smoothScrollToIndex(mSelectedIndex + rows);
+                    smoothScrollToIndex(getSelectedIndex() + rows);
                 }
                 recycleVelocityTracker();
                 return true;
