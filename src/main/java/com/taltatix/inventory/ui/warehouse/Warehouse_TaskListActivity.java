@@ -222,6 +222,7 @@ public class Warehouse_TaskListActivity extends AppCompatActivity implements Vie
         if (res.isSuccess()) {
             onQueryOk(res.getData());
         } else {
+            updateTasks();
             onQueryFailed(res);
         }
     }
