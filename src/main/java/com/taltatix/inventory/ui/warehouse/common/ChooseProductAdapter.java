@@ -63,6 +63,8 @@ public class ChooseProductAdapter extends BaseAdapter {
             binding.factory.setText("厂家：" + module.getFactory());
         } else if (!TextUtils.isEmpty(module.getArea())) {
             binding.factory.setText("产地：" + module.getArea());
+        } else {
+            binding.factory.setText("");
         }
 
         return v;
