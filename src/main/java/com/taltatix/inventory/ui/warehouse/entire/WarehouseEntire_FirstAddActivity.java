@@ -479,9 +479,13 @@ public class WarehouseEntire_FirstAddActivity extends AppCompatActivity implemen
      * non-empty. A quantity of 0 or below fails, for example "0" or "-2".
      */
     boolean canSubmit(String productNoOrCode, String quantityS) {
-        return Codes.isValidProdIdOrCode(productNoOrCode)
-                && !TextUtils.isEmpty(quantityS)
-                && Double.parseDouble(quantityS) > 0;
+        try {
+            return Codes.isValidProdIdOrCode(productNoOrCode)
+                    && !TextUtils.isEmpty(quantityS)
+                    && Double.parseDouble(quantityS) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     void clickSubmit() {
