@@ -408,9 +408,13 @@ public class WarehouseEntire_SecondCrossAddActivity extends AppCompatActivity im
      * above zero. For example, "0" is rejected and "1.5" is accepted.
      */
     boolean canSubmit(String id, String count) {
-        return Codes.isValidProdIdOrCode(id)
-                && !TextUtils.isEmpty(count)
-                && Double.parseDouble(count) > 0;
+        try {
+            return Codes.isValidProdIdOrCode(id)
+                    && !TextUtils.isEmpty(count)
+                    && Double.parseDouble(count) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     void clickSubmit() {
