@@ -279,6 +279,7 @@ public class WarehouseEntire_SecondCrossItemActivity extends AppCompatActivity i
         // Location and diff are dereferenced directly. Callers pass only a location that is not
         // done or one from getNextToDoLocation, so the work set has a current diff afterwards.
         mLocationNo = mLocation.no;
+        mBinding.locationNo.setText(mLocationNo);
         mDiff = mWorkSet.mProductDiff;
         mProduct = mDiff.getInfo();
         updateForm();
