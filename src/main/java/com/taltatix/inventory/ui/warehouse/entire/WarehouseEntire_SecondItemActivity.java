@@ -266,6 +266,7 @@ public class WarehouseEntire_SecondItemActivity extends AppCompatActivity implem
     void gotoLocation(WarehouseEntire_SecondRunWorkSet.Location location) {
         mLocation = mWorkSet.gotoLocation(location);
         mLocationNo = mLocation.no;
+        mBinding.locationNo.setText(mLocationNo);
         mDiff = mWorkSet.mProductDiff;
         mProduct = mDiff.getInfo();
 
