@@ -320,7 +320,6 @@ public class WarehouseEntire_SecondRunActivity extends AppCompatActivity impleme
     }
     void onQueryFirstRunDiffOk(List<WarehouseStockDiff> data) {
         dismissProgress();
-        // With a null list this line throws.
         mTotalList1st = data.size();
         mFirstDiff = data;
         updatePositionIndicator1st();
@@ -399,7 +398,7 @@ public class WarehouseEntire_SecondRunActivity extends AppCompatActivity impleme
 
         @Override
         protected void onPostExecute(ResponseEntity<List<WarehouseStockDiff>> resp) {
-            if (resp.isSuccess()) {
+            if (resp.isSuccess() && resp.getData() != null) {
                 onQueryFirstRunDiffOk(resp.getData());
             }else{
                 onQueryFirstRunDiffFailed(resp);
