@@ -393,7 +393,10 @@ class WarehouseEntire_SecondRunWorkSet {
     void onAdd(String nodeId, WarehouseStockDiff diff) {
         Location location = mLocation;
         if (location == null || nodeId.compareToIgnoreCase(location.no) != 0) {
-            location = onAddLocation(nodeId, diff);
+            location = findLocation(nodeId);
+            if (location == null) {
+                location = onAddLocation(nodeId, diff);
+            }
         }
 
         location.onAdd(diff);
