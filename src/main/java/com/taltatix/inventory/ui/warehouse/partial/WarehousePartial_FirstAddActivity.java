@@ -431,7 +431,11 @@ public class WarehousePartial_FirstAddActivity extends AppCompatActivity impleme
      */
     boolean canSubmit(String id, String quantity) {
         // quantity should != '0'
-        return Codes.isValidProdIdOrCode(id) && !TextUtils.isEmpty(quantity) && Double.parseDouble(quantity) > 0;
+        try {
+            return Codes.isValidProdIdOrCode(id) && !TextUtils.isEmpty(quantity) && Double.parseDouble(quantity) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     void clickSubmit(){
