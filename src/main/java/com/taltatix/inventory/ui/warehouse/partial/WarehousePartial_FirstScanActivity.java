@@ -256,7 +256,7 @@ public class WarehousePartial_FirstScanActivity extends AppCompatActivity
     }
 
     void clickSubmitEmpty() {
-        // Disabled against double taps; only onSearchEmpty enables it again.
+        // Disabled against double taps; onSearchEmpty or onSubmitFailed enables it again.
         mBinding.submitEmpty.setEnabled(false);
         submitEmptyLocation();
     }
@@ -666,6 +666,7 @@ public class WarehousePartial_FirstScanActivity extends AppCompatActivity
         new AlertDialog.Builder(this).setTitle("提交初盘商品库存失败")
                 .setMessage(respEntity.getErrorMsg()).create().show();
         mBinding.quantity.setEnabled(true);
+        mBinding.submitEmpty.setEnabled(true);
     }
 
     void onSubmitOk() {
