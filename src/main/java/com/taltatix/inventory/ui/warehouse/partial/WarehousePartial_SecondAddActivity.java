@@ -497,8 +497,14 @@ public class WarehousePartial_SecondAddActivity extends AppCompatActivity implem
      * above 0, so "0" and "0.0" are rejected.
      */
     boolean canSubmit(String proId, String inputNumber) {
-        return Codes.isValidProdIdOrCode(proId) && !TextUtils.isEmpty(inputNumber)
-                && Double.parseDouble(inputNumber) > 0;
+        if (!Codes.isValidProdIdOrCode(proId) || TextUtils.isEmpty(inputNumber)) {
+            return false;
+        }
+        try {
+            return Double.parseDouble(inputNumber) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     void clickSubmit() {
