@@ -266,6 +266,7 @@ public class WarehousePartial_SecondItemActivity extends AppCompatActivity
     void gotoLocation(WarehousePartial_SecondRunWorkSet.Location location) {
         mLocation = mWorkSet.gotoLocation(location);// should not be null
         mLocationNo = mLocation.no;
+        mBinding.locationNo.setText(mLocationNo);
 
         mDiff = mWorkSet.mProductDiff;
         mProduct = mDiff.getInfo();
