@@ -396,7 +396,7 @@ public class WarehousePartial_SecondRunActivity extends AppCompatActivity implem
 
         @Override
         protected void onPostExecute(ResponseEntity<List<WarehouseStockDiff>> resp) {
-            if (resp.isSuccess()) {
+            if (resp.isSuccess() && resp.getData() != null) {
                 onQueryFirstRunDiffOk(resp.getData());
             } else {
                 onQueryFirstRunDiffFailed(resp);
