@@ -252,8 +252,7 @@ public class AttendanceHistoryActivity extends AppCompatActivity {
             mSettingRemarkText = true;
             if (isRemarkChanged()) {
                 mBinding.remarkEdit.setText(mRemarks.getOrDefault(mData.getSid(), ""));
-            }
-            if (hasRemark()) {
+            } else if (hasRemark()) {
                 mBinding.remarkEdit.setText(mData.getRemark());
             } else {
                 mBinding.remarkEdit.setText("");
