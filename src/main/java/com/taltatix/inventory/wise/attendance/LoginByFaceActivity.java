@@ -159,6 +159,8 @@ public class LoginByFaceActivity extends AppCompatActivity implements View.OnCli
 
             case State.UPLOAD_UNACCEPTABLE:
             case State.UPLOAD_FAILED:
+            case State.UNRECOGNIZED:
+            case State.LOGIN_FAILED:
                 mBinding.resultLayer.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(message)) mBinding.errorMessage.setText(message);
                 mBinding.resultSelector.selectChild(mBinding.resultError);
@@ -325,7 +327,8 @@ public class LoginByFaceActivity extends AppCompatActivity implements View.OnCli
 
     void onRecognizeOk(RecognitionModel model) {
         mState = State.RECOGNIZED;
-        mBinding.recognizedUser.setText(String.format("%s\r\n%s", model.getUsername(), model.getRealName()));
+        if (model != null)
+            mBinding.recognizedUser.setText(String.format("%s\r\n%s", model.getUsername(), model.getRealName()));
         updateStatus(null);
 
         loginByFace(model);
