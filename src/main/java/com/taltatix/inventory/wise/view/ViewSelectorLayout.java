@@ -16,6 +16,9 @@ import com.taltatix.inventory.R;
  */
 public class ViewSelectorLayout extends RelativeLayout {
 
+    private boolean hasPendingSelection;
+    private int pendingSelectedChildIndex;
+
     public ViewSelectorLayout(Context context) {
         super(context);
     }
@@ -38,16 +41,25 @@ public class ViewSelectorLayout extends RelativeLayout {
     private void obtainStyledAttrs(Context context, AttributeSet attrs, int defStyleAttr) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ViewSelectorLayout, defStyleAttr, 0);
 
-        int preSelectedChildIndex = getSelectedChildIndex();
-        // Index 0 of the styleable holds the child to select. It is applied only when it differs
-        // from the current selection.
+        // Index 0 of the styleable holds the child to select. It is applied once the children are
+        // inflated, only when it differs from the current selection.
         if (ta.hasValue(0)) {
-            int selectedChildIndex = ta.getInt(0, preSelectedChildIndex);
-            if(selectedChildIndex!=preSelectedChildIndex)
-                setSelectedChildIndex(selectedChildIndex);
+            pendingSelectedChildIndex = ta.getInt(0, 0);
+            hasPendingSelection = true;
         }
 
         ta.recycle();
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        if (hasPendingSelection) {
+            hasPendingSelection = false;
+            int preSelectedChildIndex = getSelectedChildIndex();
+            if(pendingSelectedChildIndex!=preSelectedChildIndex)
+                setSelectedChildIndex(pendingSelectedChildIndex);
+        }
     }
 
     /**
