@@ -198,6 +198,8 @@ public class StoreFinanceSelective_SecondRunBatchNoActivity extends AppCompatAct
             if (!batchNums.isEmpty()) {
                 submit(batchNums);
             } else {
+                mBinding.rcv.setEnabled(true);
+                mBatchAdapter.readyForInput();
                 new AlertDialog.Builder(this)
                         .setMessage("缺乏批号数据，不能提交。")
                         .create().show();
