@@ -102,6 +102,16 @@ public class StoreManager_FullScreenReportActivity extends AppCompatActivity {
             mTask = mInputTask;
             mInputTask = null;
         }
+        if (mReport == null && getLastCustomNonConfigurationInstance() != null) {
+            Object[] retained = (Object[]) getLastCustomNonConfigurationInstance();
+            mReport = (StoreDiffReportModel) retained[0];
+            mTask = (StoreInventoryTaskBasicModel) retained[1];
+            mDiffs = mReport.getItems();
+        }
+        if (mReport == null || mTask == null) {
+            finish();
+            return;
+        }
 
         mAllSubmitted = getIntent().getBooleanExtra("AllSubmitted", false);
         mSigned = getIntent().getBooleanExtra("Signed", false);
@@ -110,6 +120,11 @@ public class StoreManager_FullScreenReportActivity extends AppCompatActivity {
 
         initViews();
         initListView();
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return new Object[]{mReport, mTask};
     }
 
     void initViews() {
