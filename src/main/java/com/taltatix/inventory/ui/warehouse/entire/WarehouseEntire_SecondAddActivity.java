@@ -443,8 +443,11 @@ public class WarehouseEntire_SecondAddActivity extends AppCompatActivity impleme
         if (TextUtils.isEmpty(quantityStr)) {
             return false;
         }
-        double quantity = Double.parseDouble(quantityStr);
-        return quantity > 0;
+        try {
+            return Double.parseDouble(quantityStr) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     void clickSubmit() {
