@@ -134,7 +134,11 @@ public class CaptureBatchNoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return;
         }
         if (mData != null && position < mData.size()) {
-            mData.get(position).setQty(Double.parseDouble(quantityText));
+            try {
+                mData.get(position).setQty(Double.parseDouble(quantityText));
+            } catch (NumberFormatException e) {
+                // Text that is not a number, such as a lone ".", leaves the quantity unchanged.
+            }
         }
     }
 

@@ -356,13 +356,19 @@ public class CaptureTaskScanActivity extends AppCompatActivity implements
     }
 
     public void onSave(String batch, String productDate, String expDate, String quantity) {
+        // A quantity that is not a number, such as a lone ".", keeps the form open.
+        double qty;
+        try {
+            qty = Double.parseDouble(quantity);
+        } catch (NumberFormatException e) {
+            return;
+        }
         hideFormDialog();
         CaptureProductBatchInfo info = new CaptureProductBatchInfo();
         info.setBatch(batch);
         info.setProductDate(productDate);
         info.setExpiryDate(expDate);
-        // This throws NumberFormatException if the quantity is not a number.
-        info.setQty(Double.parseDouble(quantity));
+        info.setQty(qty);
         // The list is created on first use if the adapter has none yet.
         if (mBatchAdapter.mData == null) {
             mBatchAdapter.mData = new ArrayList<>();
