@@ -218,7 +218,7 @@ public class StoreFinance_TaskListActivity extends AppCompatActivity implements 
 
     void onQueryOk(List<StoreInventoryTaskBasicModel> tasks) {
         // The store name is taken from the first task only when Global supplied an empty name.
-        if (!tasks.isEmpty() && mBinding.storeNo.length() == 0) {
+        if (tasks != null && !tasks.isEmpty() && mBinding.storeNo.length() == 0) {
             StoreInventoryTaskBasicModel first = tasks.get(0);
             mBinding.storeNo.setText(first.getStoreName());
         }

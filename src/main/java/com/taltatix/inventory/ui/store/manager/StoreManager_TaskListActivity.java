@@ -229,7 +229,7 @@ public class StoreManager_TaskListActivity extends AppCompatActivity implements 
 
     void onQueryOk(@NonNull List<StoreInventoryTaskBasicModel> tasks) {
         // Only fills the store name when the name from Global.getStore was empty.
-        if (!tasks.isEmpty() && mBinding.storeNo.length() == 0) {
+        if (tasks != null && !tasks.isEmpty() && mBinding.storeNo.length() == 0) {
             // 第一次获取时指定默认門店.
             StoreInventoryTaskBasicModel basic = tasks.get(0);
             mBinding.storeNo.setText(basic.getStoreName());
@@ -252,6 +252,7 @@ public class StoreManager_TaskListActivity extends AppCompatActivity implements 
     }
 
     void onQueryFailed(@NonNull ResponseEntity<List<StoreInventoryTaskBasicModel>> resp) {
+        updateTasks();
         new AlertDialog.Builder(this)
                 .setMessage(resp.getErrorMsg())
                 .setIcon(android.R.drawable.stat_notify_error)
