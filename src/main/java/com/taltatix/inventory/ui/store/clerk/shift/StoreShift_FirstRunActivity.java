@@ -450,6 +450,7 @@ public class StoreShift_FirstRunActivity extends AppCompatActivity implements Vi
 
     void onQueryUncommittedFailed(ResponseEntity<TaskProductInfoPagedList> resp) {
         dismissProgress();
+        mUncommittedTotalList = -1;
         new AlertDialog.Builder(this)
                 .setTitle("查询未盘商品失败")
                 .setMessage(resp.getErrorMsg())
