@@ -377,6 +377,9 @@ public class StorePartial_SecondRunItemActivity extends AppCompatActivity implem
 
         @Override
         protected void onPostExecute(ResponseEntity<String> resp) {
+            if(StorePartial_SecondRunItemActivity.this.isFinishing() || StorePartial_SecondRunItemActivity.this.isDestroyed()){
+                return;
+            }
             if (resp.isSuccess()) {
                 onSubmitOk();
             } else {
@@ -414,6 +417,9 @@ public class StorePartial_SecondRunItemActivity extends AppCompatActivity implem
 
         @Override
         protected void onPostExecute(ResponseEntity<SecondRunProductDetail> resp) {
+            if(StorePartial_SecondRunItemActivity.this.isFinishing() || StorePartial_SecondRunItemActivity.this.isDestroyed()){
+                return;
+            }
             onQueryNextResp(resp);
         }
     }

@@ -420,6 +420,9 @@ public class StoreShift_SecondRunItemActivity extends AppCompatActivity implemen
 
         @Override
         protected void onPostExecute(ResponseEntity<SecondRunProductDetail> res) {
+            if(StoreShift_SecondRunItemActivity.this.isFinishing() || StoreShift_SecondRunItemActivity.this.isDestroyed()){
+                return;
+            }
             onQueryNextResp(res);
         }
     }
@@ -434,6 +437,9 @@ public class StoreShift_SecondRunItemActivity extends AppCompatActivity implemen
 
         @Override
         protected void onPostExecute(ResponseEntity<String> res) {
+            if(StoreShift_SecondRunItemActivity.this.isFinishing() || StoreShift_SecondRunItemActivity.this.isDestroyed()){
+                return;
+            }
             if (res.isSuccess()) {
                 onSubmitOk();
             } else {

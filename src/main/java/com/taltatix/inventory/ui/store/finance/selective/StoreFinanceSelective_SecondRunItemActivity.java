@@ -300,6 +300,9 @@ public class StoreFinanceSelective_SecondRunItemActivity
 
         @Override
         protected void onPostExecute(ResponseEntity<String> response) {
+            if(StoreFinanceSelective_SecondRunItemActivity.this.isFinishing() || StoreFinanceSelective_SecondRunItemActivity.this.isDestroyed()){
+                return;
+            }
             if (response.isSuccess()) {
                 onSubmitOk();
             } else {
@@ -400,6 +403,9 @@ public class StoreFinanceSelective_SecondRunItemActivity
 
         @Override
         protected void onPostExecute(ResponseEntity<SecondRunProductDetail> response) {
+            if(StoreFinanceSelective_SecondRunItemActivity.this.isFinishing() || StoreFinanceSelective_SecondRunItemActivity.this.isDestroyed()){
+                return;
+            }
             onQueryNextResp(response);
         }
     }
