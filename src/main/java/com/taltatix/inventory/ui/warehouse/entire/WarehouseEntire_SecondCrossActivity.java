@@ -474,7 +474,7 @@ public class WarehouseEntire_SecondCrossActivity extends AppCompatActivity imple
 
         @Override
         protected void onPostExecute(ResponseEntity<List<WarehouseStockDiff>> resp) {
-            if (resp.isSuccess()) {
+            if (resp.isSuccess() && resp.getData() != null) {
                 onQueryFirstRunDiffOk(resp.getData());
             } else {
                 onQueryFirstRunDiffFailed(resp);
@@ -492,7 +492,7 @@ public class WarehouseEntire_SecondCrossActivity extends AppCompatActivity imple
 
         @Override
         protected void onPostExecute(ResponseEntity<List<WarehouseStockDiff>> resp) {
-            // Unlike the first-run query, a success with null data takes the failure path, so
+            // As with the first-run query, a success with null data takes the failure path, so
             // mWorkSet.init never receives a null second-run list.
             if (resp.isSuccess() && resp.getData() != null) {
                 onQuerySecondRunDiffOk(resp.getData());

@@ -369,12 +369,15 @@ class WarehousePartial_SecondRunWorkSet {
 
     void onAdd(String loc, WarehouseStockDiff diff) {
         Location l;
-        // Only the current location is reused. Any other number, even one in the main chain, goes
+        // The current location, or another one of the main chain, is reused. Any other number goes
         // through onAddLocation.
         if (mLocation != null && loc.compareToIgnoreCase(mLocation.no) == 0)
             l = mLocation;
         else {
-            l = onAddLocation(loc, diff);
+            l = findLocation(loc);
+            if (l == null) {
+                l = onAddLocation(loc, diff);
+            }
         }
         l.onAdd(diff);
 
