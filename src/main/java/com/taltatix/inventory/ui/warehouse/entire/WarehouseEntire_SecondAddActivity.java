@@ -77,6 +77,13 @@ public class WarehouseEntire_SecondAddActivity extends AppCompatActivity impleme
         mBinding = ActivityWarehouseEntireSecondAddBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
 
+        if (mWorkSet == null)
+            mWorkSet = (WarehouseEntire_SecondRunWorkSet) getLastCustomNonConfigurationInstance();
+        if (mWorkSet == null) {
+            finish();
+            return;
+        }
+
         Intent input = getIntent();
         mTask = JSON.parseObject(input.getStringExtra("Task"), WarehouseInventoryTaskBasicModel.class);
         mChildTask = JSON.parseObject(input.getStringExtra("ChildTask"), WarehouseChildTask.class);
@@ -572,5 +579,10 @@ public class WarehouseEntire_SecondAddActivity extends AppCompatActivity impleme
                 onSubmitFailed(resp);
             }
         }
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return mWorkSet;
     }
 }

@@ -82,6 +82,13 @@ public class WarehouseEntire_SecondCrossAddActivity extends AppCompatActivity im
         super.onCreate(savedInstanceState);
         mBinding = ActivityWarehouseEntireSecondCrossAddBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
+
+        if (mWorkSet == null)
+            mWorkSet = (WarehouseEntire_SecondRunWorkSet) getLastCustomNonConfigurationInstance();
+        if (mWorkSet == null) {
+            finish();
+            return;
+        }
         mTask = JSON.parseObject(getIntent().getStringExtra("Task"), WarehouseInventoryTaskBasicModel.class);
         mChildTask = JSON.parseObject(getIntent().getStringExtra("ChildTask"), WarehouseChildTask.class);
         mLocationNo = getIntent().getStringExtra("GoodsLocationNo");
@@ -550,4 +557,8 @@ public class WarehouseEntire_SecondCrossAddActivity extends AppCompatActivity im
         finish();
     }
 
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return mWorkSet;
+    }
 }

@@ -86,6 +86,13 @@ public class WarehouseEntire_SecondCrossItemActivity extends AppCompatActivity i
         mBinding = ActivityWarehouseEntireSecondCrossItemBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
 
+        if (mWorkSet == null)
+            mWorkSet = (WarehouseEntire_SecondRunWorkSet) getLastCustomNonConfigurationInstance();
+        if (mWorkSet == null) {
+            finish();
+            return;
+        }
+
         // 初始值是调用方传递过来的
         mTask = JSON.parseObject(getIntent().getStringExtra("Task"), WarehouseInventoryTaskBasicModel.class);
         mChildTask = JSON.parseObject(getIntent().getStringExtra("ChildTask"), WarehouseChildTask.class);
@@ -645,5 +652,10 @@ public class WarehouseEntire_SecondCrossItemActivity extends AppCompatActivity i
                 onSubmitFailed(r);
             }
         }
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return mWorkSet;
     }
 }

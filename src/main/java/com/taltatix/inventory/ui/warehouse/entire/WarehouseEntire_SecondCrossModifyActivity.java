@@ -58,6 +58,16 @@ public class WarehouseEntire_SecondCrossModifyActivity extends AppCompatActivity
         mBinding = ActivityWarehouseEntireSecondCrossModifyBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
 
+        if (mWorkSet == null && getLastCustomNonConfigurationInstance() != null) {
+            Object[] retained = (Object[]) getLastCustomNonConfigurationInstance();
+            mWorkSet = (WarehouseEntire_SecondRunWorkSet) retained[0];
+            mDiff = (WarehouseStockDiff) retained[1];
+        }
+        if (mWorkSet == null) {
+            finish();
+            return;
+        }
+
         // The task and child task arrive as JSON strings in the "Task" and "ChildTask" extras.
         // submit reads the child task's id.
         mTask = JSON.parseObject(getIntent().getStringExtra("Task"), WarehouseInventoryTaskBasicModel.class);
@@ -291,4 +301,9 @@ public class WarehouseEntire_SecondCrossModifyActivity extends AppCompatActivity
     }
 
     ProgressDialog mProgressDialog = null;
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return new Object[]{mWorkSet, mDiff};
+    }
 }

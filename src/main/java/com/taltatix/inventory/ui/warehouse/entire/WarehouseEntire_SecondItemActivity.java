@@ -79,6 +79,13 @@ public class WarehouseEntire_SecondItemActivity extends AppCompatActivity implem
         mBinding = ActivityWarehouseEntireSecondItemBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
 
+        if (mWorkSet == null)
+            mWorkSet = (WarehouseEntire_SecondRunWorkSet) getLastCustomNonConfigurationInstance();
+        if (mWorkSet == null) {
+            finish();
+            return;
+        }
+
         mTask = JSON.parseObject(getIntent().getStringExtra("Task"), WarehouseInventoryTaskBasicModel.class);
         mChildTask = JSON.parseObject(getIntent().getStringExtra("ChildTask"), WarehouseChildTask.class);
 
@@ -600,5 +607,10 @@ public class WarehouseEntire_SecondItemActivity extends AppCompatActivity implem
                 onSubmitFailed(rc);
             }
         }
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return mWorkSet;
     }
 }

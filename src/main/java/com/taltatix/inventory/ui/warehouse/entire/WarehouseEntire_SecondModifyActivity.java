@@ -67,6 +67,16 @@ public class WarehouseEntire_SecondModifyActivity extends AppCompatActivity impl
         mBinding = ActivityWarehouseEntireSecondModifyBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
 
+        if (mWorkSet == null && getLastCustomNonConfigurationInstance() != null) {
+            Object[] retained = (Object[]) getLastCustomNonConfigurationInstance();
+            mWorkSet = (WarehouseEntire_SecondRunWorkSet) retained[0];
+            mDiff = (WarehouseStockDiff) retained[1];
+        }
+        if (mWorkSet == null) {
+            finish();
+            return;
+        }
+
         mTask = JSON.parseObject(getIntent().getStringExtra("Task"), WarehouseInventoryTaskBasicModel.class);
         mChildTask = JSON.parseObject(getIntent().getStringExtra("ChildTask"), WarehouseChildTask.class);
 
@@ -282,4 +292,8 @@ public class WarehouseEntire_SecondModifyActivity extends AppCompatActivity impl
         }
     }
 
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return new Object[]{mWorkSet, mDiff};
+    }
 }

@@ -74,6 +74,13 @@ public class WarehousePartial_SecondAddActivity extends AppCompatActivity implem
         mBinding = ActivityWarehousePartialSecondAddBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
 
+        if (mWorkSet == null)
+            mWorkSet = (WarehousePartial_SecondRunWorkSet) getLastCustomNonConfigurationInstance();
+        if (mWorkSet == null) {
+            finish();
+            return;
+        }
+
         // Task and child task arrive as JSON strings in the intent extras; the location number
         // arrives as a plain string.
         mTask = JSON.parseObject(getIntent().getStringExtra("Task"), WarehouseInventoryTaskBasicModel.class);
@@ -585,5 +592,10 @@ public class WarehousePartial_SecondAddActivity extends AppCompatActivity implem
         setResult(RESULT_OK, mOutput);
         Toast.makeText(this, "✔添加成功", Toast.LENGTH_LONG).show();
         finish();
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return mWorkSet;
     }
 }

@@ -80,6 +80,13 @@ public class WarehousePartial_SecondItemActivity extends AppCompatActivity
         mBinding = ActivityWarehousePartialSecondItemBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
 
+        if (mWorkSet == null)
+            mWorkSet = (WarehousePartial_SecondRunWorkSet) getLastCustomNonConfigurationInstance();
+        if (mWorkSet == null) {
+            finish();
+            return;
+        }
+
         mTask = JSON.parseObject(getIntent().getStringExtra("Task"), WarehouseInventoryTaskBasicModel.class);
         mChildTask = JSON.parseObject(getIntent().getStringExtra("ChildTask"), WarehouseChildTask.class);
 
@@ -626,5 +633,10 @@ public class WarehousePartial_SecondItemActivity extends AppCompatActivity
         // finishing.
         setResult(Activity.RESULT_OK);
         onSavedProduct();
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return mWorkSet;
     }
 }

@@ -61,6 +61,16 @@ public class WarehousePartial_SecondModifyActivity extends AppCompatActivity imp
         mBinding = ActivityWarehousePartialSecondModifyBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
 
+        if (mWorkSet == null && getLastCustomNonConfigurationInstance() != null) {
+            Object[] retained = (Object[]) getLastCustomNonConfigurationInstance();
+            mWorkSet = (WarehousePartial_SecondRunWorkSet) retained[0];
+            mDiff = (WarehouseStockDiff) retained[1];
+        }
+        if (mWorkSet == null) {
+            finish();
+            return;
+        }
+
         mTask = JSON.parseObject(getIntent().getStringExtra("Task"), WarehouseInventoryTaskBasicModel.class);
         mChildTask = JSON.parseObject(getIntent().getStringExtra("ChildTask"), WarehouseChildTask.class);
 
@@ -292,5 +302,10 @@ public class WarehousePartial_SecondModifyActivity extends AppCompatActivity imp
                 onSubmitFailed(result);
             }
         }
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return new Object[]{mWorkSet, mDiff};
     }
 }
