@@ -45,6 +45,7 @@ public abstract class AppTestCase {
     public void stopCentral() throws Exception {
         server.stop();
         markDeviceSupported(false);
+        controllers.clear();
     }
 
     protected static void markDeviceSupported(boolean supported) throws Exception {
@@ -96,7 +97,20 @@ public abstract class AppTestCase {
             }
             return false;
         });
-        return Robolectric.buildActivity(screen, found[0]).setup().get();
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(screen, found[0]).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
+
+    /** Recreates a screen that follow opened, as a configuration change such as rotation does. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T recreate(T screen) {
+        org.robolectric.android.controller.ActivityController<T> controller =
+                (org.robolectric.android.controller.ActivityController<T>) controllers.remove(screen);
+        controllers.put(controller.recreate().get(), controller);
+        return controller.get();
     }
 
     /** Hands a finished screen's result back to the screen that started it for result. */

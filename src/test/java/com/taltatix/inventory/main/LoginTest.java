@@ -57,6 +57,16 @@ public class LoginTest extends AppTestCase {
         }
     }
 
+    /** A manager with the store-manager function alone signs in to that store. */
+    @Test
+    public void aStoreManagerWithoutTheStoreFunctionSignsIn() throws Exception {
+        server.data.user("manager01").getJSONObject("functions").remove("store");
+        MainActivity main = startApp();
+        login(main, "manager01", "boss123");
+        assertTrue(Global.isLogin(main));
+        assertEquals("S001", Global.getStoreNo(main));
+    }
+
     @Test
     public void wrongPasswordShowsTheServersError() {
         LoginActivity login = login(startApp(), "clerk01", "wrong1");

@@ -13,6 +13,7 @@ import com.taltatix.inventory.main.MainActivity;
 import com.taltatix.inventory.ui.warehouse.finance.WarehouseSelective_AisleScanActivity;
 
 import org.junit.Test;
+import stubs.central.CentralServer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -62,6 +63,21 @@ public class WarehouseTaskListTest extends WarehouseTestCase {
         MainActivity main = startAs("wh01", "wh1234");
         main.findViewById(R.id.cell_warehouse_selective_examination).performClick();
         assertFalse(follow(main, WarehouseSelective_AisleScanActivity.class).isFinishing());
+    }
+
+    /** After a failed first query the list is empty, and a tap on a header sorts nothing. */
+    @Test
+    public void sortsNothingAfterAFailedQuery() {
+        server.on("StorageTakeStock/getTasks", body -> {
+            throw new CentralServer.Fault("查询失败");
+        });
+        MainActivity main = startAs("wh01", "wh1234");
+        main.findViewById(R.id.cell_warehouse_inventory).performClick();
+        Warehouse_TaskListActivity list = follow(main, Warehouse_TaskListActivity.class);
+        until(() -> server.calls.contains("StorageTakeStock/getTasks"));
+        assertEquals("查询失败", message());
+        list.findViewById(R.id.plan_date_column).performClick();
+        assertEquals(0, rows(list, R.id.rcv).getAdapter().getItemCount());
     }
 
     private static String text(android.view.View row, int id) {

@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import stubs.central.CentralServer;
+
 public class FaceTest extends WiseTestCase {
     LoginActivity mLogin;
 
@@ -44,6 +46,21 @@ public class FaceTest extends WiseTestCase {
         waitForPanel(face, R.id.result_error);
         assertEquals("人脸识别失败：未登记的人脸", ((TextView) face.findViewById(R.id.error_message)).getText().toString());
         assertFalse(server.calls.contains("user/loginByFace"));
+        assertFalse(Global.isLogin(face));
+    }
+
+    /** A recognised face whose sign-in the server refuses shows the server's message, and nobody is signed in. */
+    @Test
+    public void refusedSignInByFaceShowsTheMessage() throws Exception {
+        grantCamera();
+        registerFace(startAs("clerk01", "store123"));
+        Global.clear(RuntimeEnvironment.getApplication());
+        server.on("user/loginByFace", body -> {
+            throw new CentralServer.Fault("账号已停用");
+        });
+        LoginByFaceActivity face = loginByFace();
+        waitForPanel(face, R.id.result_error);
+        assertEquals("账号已停用", ((TextView) face.findViewById(R.id.error_message)).getText().toString());
         assertFalse(Global.isLogin(face));
     }
 

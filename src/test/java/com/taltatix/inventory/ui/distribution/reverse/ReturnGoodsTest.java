@@ -212,6 +212,10 @@ public class ReturnGoodsTest extends AppTestCase {
         waitUntil(() -> task.mProgressDialog == null);
         ReversePackagingActivity pack = follow(task, ReversePackagingActivity.class);
         assertEquals("R20260003-02", pack.mContainerNo);
+        pack.mBinding.quantity.setText("3");
+        pack.mBinding.quantity.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(0, count(box("R20260003-02"), "B2610"), 0);
         pack(pack, "1000033", 1, "3");
         assertEquals(3, count(box("R20260003-02"), "B2610"), 0);
 
@@ -263,6 +267,10 @@ public class ReturnGoodsTest extends AppTestCase {
         View first = row(content.mBinding.rcv, 0);
         first.findViewById(R.id.package_quantity).performLongClick();
         EditText quantity = first.findViewById(R.id.edit_quantity);
+        quantity.setText(".");
+        quantity.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        first.findViewById(R.id.package_quantity).performLongClick();
         quantity.setText("3");
         quantity.onEditorAction(EditorInfo.IME_ACTION_SEND);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -17,6 +17,7 @@ import com.taltatix.inventory.ui.store.clerk.entire.StoreEntire_FirstScanActivit
 import com.taltatix.inventory.ui.store.clerk.entire.StoreEntire_FirstTailActivity;
 
 import org.junit.Test;
+import stubs.central.CentralServer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -41,5 +42,16 @@ public class StoreInventoryTaskListTest extends StoreClerkTestCase {
         waitIdle(list);
         assertEquals(2, rcv.getAdapter().getItemCount());
         assertEquals("T2007", rowNo(rcv, 0));
+    }
+
+    /** After a failed first query the list is empty, and a tap on a header sorts nothing. */
+    @Test
+    public void sortsNothingAfterAFailedQuery() {
+        server.on("store/getTasks", body -> {
+            throw new CentralServer.Fault("查询失败");
+        });
+        StoreInventory_TaskListActivity list = openList(R.id.cell_store_inventory, StoreInventory_TaskListActivity.class);
+        list.findViewById(R.id.plan_date_column).performClick();
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.rcv)).getAdapter().getItemCount());
     }
 }

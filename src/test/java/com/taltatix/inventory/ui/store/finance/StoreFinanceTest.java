@@ -119,16 +119,19 @@ public class StoreFinanceTest extends AppTestCase {
         assertEquals("3000001", text(item, R.id.product_no));
         enter(item, "19");
         waitUntil(() -> "3000002".equals(text(item, R.id.product_no)));
-        item.onOptionsItemSelected(new RoboMenuItem(R.id.skip));
-        assertEquals("3000003", text(item, R.id.product_no));
-        enter(item, "50");
-        waitUntil(() -> "3000002".equals(text(item, R.id.product_no)));
-        enter(item, "12");
-        waitUntil(item::isFinishing);
+        // Turned, the screen is recreated and keeps its product.
+        StoreFinanceSelective_FirstRunItemActivity turned = recreate(item);
+        assertEquals("3000002", text(turned, R.id.product_no));
+        turned.onOptionsItemSelected(new RoboMenuItem(R.id.skip));
+        assertEquals("3000003", text(turned, R.id.product_no));
+        enter(turned, "50");
+        waitUntil(() -> "3000002".equals(text(turned, R.id.product_no)));
+        enter(turned, "12");
+        waitUntil(turned::isFinishing);
         assertEquals(19, counted("F1001", "3000001", 1), 0);
         assertEquals(50, counted("F1001", "3000003", 1), 0);
 
-        returnResult(run, item);
+        returnResult(run, turned);
         later();
         waitUntil(() -> count(list(run, R.id.rcv)) == 0 && run.findViewById(R.id.submit_button).isEnabled());
         run.findViewById(R.id.submit_button).performClick();

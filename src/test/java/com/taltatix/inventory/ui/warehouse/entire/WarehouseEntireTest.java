@@ -132,6 +132,8 @@ public class WarehouseEntireTest extends WarehouseTestCase {
         assertEquals("枇杷糖  10粒", text(add, R.id.product_name));
         pick(1);
         assertTrue(text(add, R.id.batch_no).startsWith("P2407"));
+        send(add, R.id.quantity, ".");
+        assertEquals("添加商品请输入大于0的数量", ShadowToast.getTextOfLatestToast());
         awaitCall(() -> send(add, R.id.quantity, "3"), "StorageTakeStock/putQuantity");
         assertTrue(add.isFinishing());
         JSONObject count = count(1, "WT001-A01", "A01-03", "P2407");
@@ -171,6 +173,10 @@ public class WarehouseEntireTest extends WarehouseTestCase {
 
         run.findViewById(R.id.start_second_run).performClick();
         WarehouseEntire_SecondItemActivity item = follow(run, WarehouseEntire_SecondItemActivity.class);
+        assertEquals("A01-01", text(item, R.id.location_no));
+        scan(item, R.id.location_scan_edit, "A01-02");
+        assertEquals("A01-02", text(item, R.id.location_no));
+        scan(item, R.id.location_scan_edit, "A01-01");
         assertEquals("A01-01", text(item, R.id.location_no));
         awaitCall(() -> send(item, R.id.quantity, "9"), "StorageTakeStock/putR2Quantity");
         assertEquals("A01-02", text(item, R.id.location_no));

@@ -83,6 +83,15 @@ public class DriverPickupTest extends AppTestCase {
         driver.findViewById(R.id.tv_end_receive).performClick();
         waitUntil(() -> boxes(driver).contains("R20260006-01"));
         assertEquals(Arrays.asList("R20260006-01", "R20260006-02"), boxes(driver));
+        EditText code = driver.findViewById(R.id.et_receving_cake_code);
+        code.setText("R");
+        code.append("20269999-01");
+        driver.findViewById(R.id.tv_receving_cake_code).performClick();
+        assertEquals("扫描或输入箱号不存在", ShadowToast.getTextOfLatestToast());
+        code.setText("R");
+        code.append("20260006-01");
+        driver.findViewById(R.id.tv_receving_cake_code).performClick();
+        assertEquals(Arrays.asList("R20260006-01"), boxes(driver));
 
         ListView list = driver.findViewById(R.id.list_receipt_content);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
