@@ -17,7 +17,7 @@ public class WarehouseScanEditHelper {
     private static final String TAG = "WarehouseScanEditHelper";
 
     public interface SearchCallback {
-        void search(String value, boolean codeOnly);
+        void search(String value, boolean searchNow);
     }
 
     public static void init(EditText scanEdit, SearchCallback searchCallback) {
@@ -75,25 +75,25 @@ public class WarehouseScanEditHelper {
         // Returns true for every action, so other editor actions are consumed without effect.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String scan = scanEdit.getText().toString();
-            boolean codeOnly;
+            boolean searchNow;
 
-            // The callback runs even for empty or one-character input, always with codeOnly false;
+            // The callback runs even for empty or one-character input, always with searchNow false;
             // the toast tells the user why.
             if (TextUtils.isEmpty(scan)) {
                 onNotSupported(scanEdit, "请扫描条码、编码，或输入品名、拼音码");
-                codeOnly = false;
+                searchNow = false;
             } else {
-                // Any text of 2 or more characters counts as codeOnly, including names and pinyin,
+                // Any text of 2 or more characters counts as searchNow, including names and pinyin,
                 // e.g. "ab" searches with true.
                 if (scan.length() >= 2) {
-                    codeOnly = true;
+                    searchNow = true;
                 } else {
                     onNotSupported(scanEdit, "模糊查询请至少输入2个字符");
-                    codeOnly = false;
+                    searchNow = false;
                 }
             }
 
-            executeSearch.search(scan, codeOnly);
+            executeSearch.search(scan, searchNow);
         }
         return true;
     }

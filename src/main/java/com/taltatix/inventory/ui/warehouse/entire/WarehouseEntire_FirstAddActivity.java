@@ -107,8 +107,8 @@ public class WarehouseEntire_FirstAddActivity extends AppCompatActivity implemen
     void initScan() {
         mBinding.clearText.setOnClickListener(this);
         // The search runs only when the scan helper reports the end of input, not on each change.
-        WarehouseScanEditHelper.init(mBinding.searchEdit, (text, isEnd) -> {
-            if (isEnd) {
+        WarehouseScanEditHelper.init(mBinding.searchEdit, (text, searchNow) -> {
+            if (searchNow) {
                 search(text);
             }
         });

@@ -107,8 +107,8 @@ public class WarehouseEntire_SecondAddActivity extends AppCompatActivity impleme
     void initScan() {
         mBinding.clearText.setOnClickListener(this);
         // A search runs only when enter is pressed, not on every edit.
-        WarehouseScanEditHelper.init(mBinding.searchEdit, (content, enterPressed) -> {
-            if (enterPressed) {
+        WarehouseScanEditHelper.init(mBinding.searchEdit, (content, searchNow) -> {
+            if (searchNow) {
                 search(content);
             }
         });

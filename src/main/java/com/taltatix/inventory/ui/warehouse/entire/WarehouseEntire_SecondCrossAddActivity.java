@@ -110,8 +110,8 @@ public class WarehouseEntire_SecondCrossAddActivity extends AppCompatActivity im
 
     void initScan() {
         mBinding.clearText.setOnClickListener(this);
-        WarehouseScanEditHelper.init(mBinding.searchEdit, (text, isComplete) -> {
-            if (isComplete) {
+        WarehouseScanEditHelper.init(mBinding.searchEdit, (text, searchNow) -> {
+            if (searchNow) {
                 search(text);
             }
         });

@@ -89,9 +89,9 @@ public class WarehousePartial_FirstAddActivity extends AppCompatActivity impleme
     void initScan(){
         mBinding.clearText.setOnClickListener(this);
 
-        WarehouseScanEditHelper.init(mBinding.searchEdit, (scanText, enterKeyPressed) -> {
-            // The search runs only when Enter is pressed, not on each text change.
-            if (!enterKeyPressed) return;
+        WarehouseScanEditHelper.init(mBinding.searchEdit, (scanText, searchNow) -> {
+            // The search runs only for a scanned code or the search key, not on each text change.
+            if (!searchNow) return;
             search(scanText);
         });
     }

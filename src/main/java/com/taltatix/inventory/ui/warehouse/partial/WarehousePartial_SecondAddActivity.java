@@ -108,8 +108,8 @@ public class WarehousePartial_SecondAddActivity extends AppCompatActivity implem
     void initScan() {
         mBinding.clearText.setOnClickListener(this);
         // A search starts only when the helper reports that the text changed.
-        WarehouseScanEditHelper.init(mBinding.searchEdit, (text, isTextChanged) -> {
-            if (isTextChanged) {
+        WarehouseScanEditHelper.init(mBinding.searchEdit, (text, searchNow) -> {
+            if (searchNow) {
                 search(text);
             }
         });
