@@ -321,8 +321,8 @@ public class CentralService extends CentralServiceImplementation implements ICen
     }
 
     @Override
-    public ResponseEntity<List<String>> getWarehouseLocations(String childTaskId, String pwNo) {
-        return invoke("StorageTakeStock/getWmsGoodsLocations" + String.format("?PW_NO=%s&TASK_NO=%s", childTaskId, pwNo), empty, JsonResponses.StringListResponse.class);
+    public ResponseEntity<List<String>> getWarehouseLocations(String aisleNo, String taskNo) {
+        return invoke("StorageTakeStock/getWmsGoodsLocations" + String.format("?PW_NO=%s&TASK_NO=%s", aisleNo, taskNo), empty, JsonResponses.StringListResponse.class);
     }
 
     @Override

@@ -313,7 +313,7 @@ public interface ICentralService extends IDistributionService {
 
     ResponseEntity<TaskProductInfo> queryProduct(String storeId,String putPrescriptionScanCode);
 
-    ResponseEntity<List<String>> getWarehouseLocations(String taskId,String uuid);
+    ResponseEntity<List<String>> getWarehouseLocations(String aisleNo,String taskNo);
     ResponseEntity<List<String>> getTodoLocations(String subUUID);
     ResponseEntity<List<String>> getDoneLocations(String subUUID);
 

@@ -886,8 +886,8 @@ class LoopbackCentralService extends CentralService {
     }
 
     @Override
-    public ResponseEntity<List<String>> getWarehouseLocations(String id, String no) {
-        // Fifteen locations, "001".."015"; the id and number arguments do not change the result.
+    public ResponseEntity<List<String>> getWarehouseLocations(String aisleNo, String taskNo) {
+        // Fifteen locations, "001".."015"; the aisle and task arguments do not change the result.
         return randomDelay().makeResp(egWarehouse.locations(1, 15));
     }
 
