@@ -25,6 +25,7 @@ import com.alibaba.fastjson.JSON;
 import com.taltatix.inventory.databinding.ActivityWiseAttendanceByFaceBinding;
 import com.taltatix.inventory.remote.central.CentralService;
 import com.taltatix.inventory.remote.central.model.ResponseEntity;
+import com.taltatix.inventory.ui.RequestCodes;
 import com.taltatix.inventory.ui.view.LoadingDialog;
 import com.taltatix.inventory.util.ActivityUtil;
 import com.taltatix.inventory.wise.attendance.model.AttendanceModel;
@@ -87,7 +88,7 @@ public class AttendanceByFaceActivity extends AppCompatActivity implements View.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // After the camera permission is granted for request 10000, the views are rebuilt and the
         // camera is started again.
-        if (requestCode == 10000 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == RequestCodes.RequestPermissions && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             mBinding = ActivityWiseAttendanceByFaceBinding.inflate(getLayoutInflater());
             setContentView(mBinding.getRoot());
             initViews();

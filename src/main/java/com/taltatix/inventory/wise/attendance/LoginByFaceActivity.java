@@ -29,6 +29,7 @@ import com.taltatix.inventory.remote.central.model.LoginUserModel;
 import com.taltatix.inventory.remote.central.model.ResponseEntity;
 import com.taltatix.inventory.setting.Global;
 import com.taltatix.inventory.support.Support;
+import com.taltatix.inventory.ui.RequestCodes;
 import com.taltatix.inventory.ui.view.LoadingDialog;
 import com.taltatix.inventory.util.ActivityUtil;
 import com.taltatix.inventory.wise.attendance.model.RecognitionModel;
@@ -82,7 +83,7 @@ public class LoginByFaceActivity extends AppCompatActivity implements View.OnCli
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == 10000 && grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+        if (requestCode == RequestCodes.RequestPermissions && grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
             mBinding = ActivityWiseLoginByFaceBinding.inflate(getLayoutInflater());
             setContentView(mBinding.getRoot());
 

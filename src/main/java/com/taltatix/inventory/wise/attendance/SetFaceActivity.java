@@ -24,6 +24,7 @@ import com.taltatix.inventory.model.UserModel;
 import com.taltatix.inventory.remote.central.CentralService;
 import com.taltatix.inventory.remote.central.model.ResponseEntity;
 import com.taltatix.inventory.setting.Global;
+import com.taltatix.inventory.ui.RequestCodes;
 import com.taltatix.inventory.ui.view.LoadingDialog;
 import com.taltatix.inventory.util.ActivityUtil;
 import com.taltatix.inventory.wise.attendance.model.RecognitionModel;
@@ -81,7 +82,7 @@ public class SetFaceActivity extends AppCompatActivity implements View.OnClickLi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first grant result is checked. On grant, the layout is rebuilt and the camera
         // restarted from scratch.
-        if (requestCode == 10000 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == RequestCodes.RequestPermissions && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             mBinding = ActivityWiseSetFaceBinding.inflate(getLayoutInflater());
             setContentView(mBinding.getRoot());
             initViews();

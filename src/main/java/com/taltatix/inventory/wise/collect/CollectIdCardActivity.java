@@ -25,6 +25,7 @@ import com.taltatix.inventory.model.UserModel;
 import com.taltatix.inventory.remote.central.CentralService;
 import com.taltatix.inventory.remote.central.model.ResponseEntity;
 import com.taltatix.inventory.setting.Global;
+import com.taltatix.inventory.ui.RequestCodes;
 import com.taltatix.inventory.ui.view.LoadingDialog;
 import com.taltatix.inventory.util.ActivityUtil;
 import com.taltatix.inventory.wise.view.CameraSizesFitterBase;
@@ -99,7 +100,7 @@ public class CollectIdCardActivity extends AppCompatActivity implements View.OnC
 
         // When the permission is granted, the layout is inflated again and initViews re-runs,
         // which retries startCamera. Any other result leaves the current screen as it is.
-        if (requestCode == 10000 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == RequestCodes.RequestPermissions && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             mBinding = ActivityWiseCollectIdCardBinding.inflate(getLayoutInflater());
             setContentView(mBinding.getRoot());
             initViews();

@@ -24,6 +24,7 @@ import com.taltatix.inventory.model.UserModel;
 import com.taltatix.inventory.remote.central.CentralService;
 import com.taltatix.inventory.remote.central.model.ResponseEntity;
 import com.taltatix.inventory.setting.Global;
+import com.taltatix.inventory.ui.RequestCodes;
 import com.taltatix.inventory.ui.view.LoadingDialog;
 import com.taltatix.inventory.util.ActivityUtil;
 import com.taltatix.inventory.wise.model.PrescriptionOcrModel;
@@ -78,7 +79,7 @@ public class CollectPrescriptionActivity extends AppCompatActivity
         // Request code 10000 must be the one used when asking for the camera permission. On a
         // grant, the layout is inflated again and initViews retries the camera. A denial or any
         // other code leaves the current screen, such as NO_CAMERA.
-        if (requestCode == 10000
+        if (requestCode == RequestCodes.RequestPermissions
                 && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             mBinding = ActivityWiseCollectPrescriptionBinding.inflate(getLayoutInflater());

@@ -17,6 +17,8 @@ import android.widget.RelativeLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.PermissionChecker;
 
+import com.taltatix.inventory.ui.RequestCodes;
+
 import java.util.List;
 
 /**
@@ -107,7 +109,7 @@ public class CollectPictureTextureView extends TextureView {
     void requestPermissions() {
         // The context must be an Activity, or the cast throws. Request code 10000 is what the
         // activity's result callback receives.
-        new Handler().postDelayed(()-> ActivityCompat.requestPermissions((Activity) getContext(), new String[]{Manifest.permission.CAMERA}, 10000), 500);
+        new Handler().postDelayed(()-> ActivityCompat.requestPermissions((Activity) getContext(), new String[]{Manifest.permission.CAMERA}, RequestCodes.RequestPermissions), 500);
     }
 
     @Override

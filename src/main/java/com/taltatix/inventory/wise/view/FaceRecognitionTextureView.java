@@ -18,6 +18,8 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.PermissionChecker;
 
+import com.taltatix.inventory.ui.RequestCodes;
+
 import java.util.List;
 
 /**
@@ -128,7 +130,7 @@ public class FaceRecognitionTextureView extends TextureView {
      * callback.
      */
     void requestPermissions() {
-        new Handler().postDelayed(()-> ActivityCompat.requestPermissions((Activity) getContext(), new String[]{Manifest.permission.CAMERA}, 10000), 500);
+        new Handler().postDelayed(()-> ActivityCompat.requestPermissions((Activity) getContext(), new String[]{Manifest.permission.CAMERA}, RequestCodes.RequestPermissions), 500);
     }
 
     @Override
