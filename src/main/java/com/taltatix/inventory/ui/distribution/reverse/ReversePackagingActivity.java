@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -227,9 +226,9 @@ public class ReversePackagingActivity extends AppCompatActivity {
         // anything is sent.
         double qty = 0;
         try {
-            if (!TextUtils.isEmpty(value)) qty = Double.parseDouble(value);
+            qty = Double.parseDouble(value);
         } catch (NumberFormatException e) {
-            qty = 0;
+            // An empty value, or part of a number such as ".", counts as 0.
         }
         if (!(qty > 0)) {
             failure(this, "请输入装箱数量");
