@@ -600,13 +600,14 @@ public class ReversePackageContentActivity extends AppCompatActivity {
     }
 
     /**
-     * Only the first of setResultChanged and setResultAppend creates mResult. A later call reuses
-     * that intent unchanged, so only the first caller's extra is ever put.
+     * Only the first of setResultChanged and setResultAppend creates mResult. The append request
+     * is put on it even when an earlier change created it.
      */
     void setResultAppend() {
         if (mResult == null) {
-            mResult = new Intent().putExtra("WillAppend", mContainerNo);
+            mResult = new Intent();
         }
+        mResult.putExtra("WillAppend", mContainerNo);
         setResult(RESULT_OK, mResult);
     }
 }

@@ -292,6 +292,25 @@ public class ReturnGoodsTest extends AppTestCase {
         assertEquals(Arrays.asList("B2604", "B2610", "B2605"), batches(task.mTodoItems));
     }
 
+    /** Append, tapped after a line of the box was deleted, still opens packing for that box. */
+    @Test
+    public void appendsAfterAChangeToTheBox() {
+        ReverseTaskActivity task = openBoxes("R20260003");
+        row(task.mBinding.rcv, 0).performClick();
+        ReversePackageContentActivity content = follow(task, ReversePackageContentActivity.class);
+        waitUntil(() -> content.mProgressDialog == null && content.mBoxes != null);
+        View second = row(content.mBinding.rcv, 1);
+        second.findViewById(R.id.product_no).performLongClick();
+        second.findViewById(R.id.product_no).performClick();
+        clickPositive();
+        waitUntil(() -> content.mProgressDialog == null);
+
+        content.onOptionsItemSelected(new RoboMenuItem(R.id.append));
+        returnResult(task, content);
+        ReversePackagingActivity pack = follow(task, ReversePackagingActivity.class);
+        assertEquals("R20260003-01", pack.getIntent().getStringExtra("ContainerNo"));
+    }
+
     /** Goods are appended to a packed box (which is not sealed again), and its label reprinted. */
     @Test
     public void appendsToABoxAndReprintsItsLabel() {
