@@ -130,6 +130,7 @@ public class InspectTest extends ReceiptTestCase {
         returnResult(detail, update);
         assertTrue(detail.isFinishing());
         returnResult(index, detail);
+        assertTrue(loading());
         waitUntil(() -> ((ListView) index.findViewById(R.id.list_store_receiving_index)).getAdapter().getCount() == 1);
         assertEquals("3", server.data.find("receiptBoxes", "containerNo", "W01C000000003").getString("status"));
     }

@@ -686,8 +686,9 @@ public class ReceiptIndexActivity extends Activity implements View.OnClickListen
         // Request 10 comes only from the inspection detail screen. Only result 20 triggers a
         // reload of the tab that is currently selected.
         if (requestCode == 10 && resultCode == 20) {
-            // Uses the same user filter per tab as getStoreListMessage, but shows no loading
-            // dialog.
+            // Uses the same user filter per tab as getStoreListMessage. The loading dialog keeps
+            // the tabs from switching before the list of this tab comes back.
+            loadingUtils.LoadingDialogShow(this);
             if (TextUtils.equals(choiceNum, "0")) {
                 mStorePrenter.getStoreListMessage("", "", choiceNum, "", storeNo);
             } else if (TextUtils.equals(choiceNum, "1")) {
