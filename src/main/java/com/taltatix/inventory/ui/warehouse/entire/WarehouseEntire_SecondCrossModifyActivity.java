@@ -226,9 +226,9 @@ public class WarehouseEntire_SecondCrossModifyActivity extends AppCompatActivity
     WarehouseStockDiff mSecondDiff;
 
     void goSubmit(WarehouseInventoryItem item, String text) {
-        // an empty input keeps the current second-count quantity
+        // an empty input keeps the current difference, which the field shows and submits
         if (TextUtils.isEmpty(text)) {
-            item.setQuantity(mDiff.getQuantity());
+            item.setQuantity(mDiff.getDiff());
         } else {
             // Non-empty text must parse as a double; otherwise parseDouble throws
             // NumberFormatException.

@@ -259,5 +259,11 @@ public class WarehouseEntireTest extends WarehouseTestCase {
         View added = row(run, R.id.rcv, textOf(run, "D2312"));
         assertEquals("0|5", text(added.findViewById(R.id.quantity)) + "|" + text(added.findViewById(R.id.diff)));
         assertEquals(5, count(2, "WT008-A01", "A01-02", "D2312").getIntValue("qty"));
+
+        added.performClick();
+        WarehouseEntire_SecondCrossModifyActivity modify = follow(run, WarehouseEntire_SecondCrossModifyActivity.class);
+        assertEquals("5", text(modify, R.id.quantity));
+        awaitCall(() -> send(modify, R.id.quantity, ""), "StorageTakeStock/putR2Quantity");
+        assertEquals(5, count(2, "WT008-A01", "A01-02", "D2312").getIntValue("qty"));
     }
 }
