@@ -761,7 +761,7 @@ public class StoreEntire_FirstRunActivity extends AppCompatActivity implements V
         @Override
         protected void onPostExecute(ResponseEntity<List<TaskProductInfo>> response) {
             if (response.isSuccess())
-                onQueryCommittedOk(response.getData());
+                onQueryCommittedOk(response);
             else
                 onQueryCommittedFailed(response);
         }
@@ -780,12 +780,12 @@ public class StoreEntire_FirstRunActivity extends AppCompatActivity implements V
         mBinding.submitButton.setEnabled(canSubmit());
     }
 
-    void onQueryCommittedOk(List<TaskProductInfo> list) {
+    void onQueryCommittedOk(ResponseEntity<List<TaskProductInfo>> response) {
         dismissProgress();
 
-        // The committed total is the size of the returned list, not a server-side total, so the
-        // page indicator depends on how many rows came back.
-        mCommittedTotalList = list.size();
+        // The total of all committed products comes with the page.
+        List<TaskProductInfo> list = response.getData();
+        mCommittedTotalList = response.getTotal();
         updateCommittedPositionIndicator();
 
         mCommittedProducts = list;

@@ -354,10 +354,11 @@ public class StorePartial_FirstRunActivity extends AppCompatActivity implements 
         mBinding.submitButton.setEnabled(canSubmit());
     }
 
-    void onQueryCommittedOk(List<TaskProductInfo> committedList) {
+    void onQueryCommittedOk(ResponseEntity<List<TaskProductInfo>> entity) {
         dismissProgress();
 
-        mCommittedTotalList = committedList.size();
+        List<TaskProductInfo> committedList = entity.getData();
+        mCommittedTotalList = entity.getTotal();
         updateCommittedPositionIndicator();
 
         mCommittedProducts = committedList;
@@ -403,7 +404,7 @@ public class StorePartial_FirstRunActivity extends AppCompatActivity implements 
         protected void onPostExecute(ResponseEntity<List<TaskProductInfo>> countAsOne) {
             // A success hands the data to the list. Any other response shows its error message.
             if (countAsOne.isSuccess()) {
-                onQueryCommittedOk(countAsOne.getData());
+                onQueryCommittedOk(countAsOne);
             } else {
                 onQueryCommittedFailed(countAsOne);
             }

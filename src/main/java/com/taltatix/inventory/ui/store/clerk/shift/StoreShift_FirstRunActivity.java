@@ -519,7 +519,7 @@ public class StoreShift_FirstRunActivity extends AppCompatActivity implements Vi
         @Override
         protected void onPostExecute(ResponseEntity<List<TaskProductInfo>> resp) {
             if (resp.isSuccess()) {
-                onQueryCommittedOk(resp.getData());
+                onQueryCommittedOk(resp);
             } else {
                 onQueryCommittedFailed(resp);
             }
@@ -536,12 +536,11 @@ public class StoreShift_FirstRunActivity extends AppCompatActivity implements Vi
         updateSubmitAction();
     }
 
-    void onQueryCommittedOk(List<TaskProductInfo> data) {
+    void onQueryCommittedOk(ResponseEntity<List<TaskProductInfo>> resp) {
         dismissProgress();
-        // The total here is the length of the returned list, not a server count. A full page of 10
-        // gives no page suffix, and reselecting steps to index 1, which queryCommitted resets to 0
-        // because 1*10 >= 10.
-        mCommittedTotalList = data.size();
+        // The total of all committed products comes with the page.
+        List<TaskProductInfo> data = resp.getData();
+        mCommittedTotalList = resp.getTotal();
         updateCommittedPositionIndicator();
         mCommittedProducts = data;
         mAdapter2.mData = mCommittedProducts;

@@ -524,12 +524,13 @@ public class StoreFinanceSelective_SecondRunActivity extends AppCompatActivity i
         mBinding.submitButton.setEnabled(canSubmit());
     }
 
-    void onQueryFirstRunDiffOk(List<TaskProductInfo> products) {
+    void onQueryFirstRunDiffOk(TaskProductInfoPagedList pagedList) {
         dismissProgress();
 
-        // The total becomes the size of the list just received, and the paging and indicator rules
-        // use that number.
-        mTotalList1st = products.size();
+        // The total of the whole difference list comes with the page, and the paging and
+        // indicator rules use that number.
+        List<TaskProductInfo> products = pagedList.getItems();
+        mTotalList1st = pagedList.getTotal();
 
         mProducts = products;
         mAdapter1.mData = products;
@@ -648,8 +649,8 @@ public class StoreFinanceSelective_SecondRunActivity extends AppCompatActivity i
         @Override
         protected void onPostExecute(ResponseEntity<TaskProductInfoPagedList> response) {
             if (response.isSuccess()) {
-                // The first-run query returns a paged wrapper, and only its items are shown.
-                onQueryFirstRunDiffOk(response.getData().getItems());
+                // The first-run query returns a paged wrapper: its items are shown, its total pages.
+                onQueryFirstRunDiffOk(response.getData());
             } else {
                 onQueryFirstRunDiffFailed(response);
             }
