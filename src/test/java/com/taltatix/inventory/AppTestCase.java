@@ -113,6 +113,23 @@ public abstract class AppTestCase {
         return controller.get();
     }
 
+    /** The endpoint answers only after a while, and with a refusal, so that a screen can be left or turned meanwhile. */
+    protected void refuseSlowly(String endpoint) {
+        server.on(endpoint, body -> {
+            java.util.concurrent.locks.LockSupport.parkNanos(300_000_000L);
+            throw new CentralServer.Fault("稍后再试");
+        });
+    }
+
+    /** Runs the action, which leaves or turns a screen whose request waits for a slow refusal: once it comes, no dialog shows. */
+    protected static void noDialogAfterTheRefusal(Runnable action) {
+        action.run();
+        int shown = org.robolectric.shadows.ShadowDialog.getShownDialogs().size();
+        long end = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        org.junit.Assert.assertEquals(shown, org.robolectric.shadows.ShadowDialog.getShownDialogs().size());
+    }
+
     /** Hands a finished screen's result back to the screen that started it for result. */
     protected static void returnResult(Activity parent, Activity child) {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());

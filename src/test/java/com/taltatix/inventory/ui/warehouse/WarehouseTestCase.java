@@ -114,6 +114,15 @@ public abstract class WarehouseTestCase extends AppTestCase {
         edit.onEditorAction(edit.getImeOptions() & EditorInfo.IME_MASK_ACTION);
     }
 
+    /** Sends the quantity, which the stand-in refuses slowly, and leaves the screen by Up at once: the refusal shows on no screen. */
+    protected void sendAndLeaveBeforeTheRefusal(Activity screen, String quantity) {
+        refuseSlowly("StorageTakeStock/putR2Quantity");
+        noDialogAfterTheRefusal(() -> {
+            send(screen, R.id.quantity, quantity);
+            screen.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(android.R.id.home));
+        });
+    }
+
     protected JSONObject count(int round, String childTask, String location, String batchNo) {
         for (Object c : server.data.list("warehouseCounts")) {
             JSONObject count = (JSONObject) c;

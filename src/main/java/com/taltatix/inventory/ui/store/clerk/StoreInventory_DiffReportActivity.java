@@ -121,6 +121,12 @@ public class StoreInventory_DiffReportActivity extends AppCompatActivity {
         mProgressDialog = null;
     }
 
+    @Override
+    protected void onDestroy() {
+        dismissProgress();
+        super.onDestroy();
+    }
+
 
     void queryDiff() {
         // Reuses a dialog that is already showing, so repeated queries don't stack dialogs.
@@ -183,6 +189,9 @@ public class StoreInventory_DiffReportActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(ResponseEntity<StoreDiffReportModel> resp) {
+            if (StoreInventory_DiffReportActivity.this.isFinishing() || StoreInventory_DiffReportActivity.this.isDestroyed()) {
+                return;
+            }
             onQueryDiffResp(resp);
         }
     }

@@ -116,6 +116,12 @@ public class StoreInventory_DiffReportBatchNoActivity extends AppCompatActivity 
         mProgressDialog = null;
     }
 
+    @Override
+    protected void onDestroy() {
+        dismissProgress();
+        super.onDestroy();
+    }
+
 
     void queryDiff() {
         // Reuses a dialog that is already showing, so repeated queries don't stack dialogs.
@@ -177,6 +183,9 @@ public class StoreInventory_DiffReportBatchNoActivity extends AppCompatActivity 
 
         @Override
         protected void onPostExecute(ResponseEntity<StoreDiffReportModel> resp) {
+            if(StoreInventory_DiffReportBatchNoActivity.this.isFinishing() || StoreInventory_DiffReportBatchNoActivity.this.isDestroyed()){
+                return;
+            }
             onQueryDiffResp(resp);
         }
     }

@@ -417,6 +417,9 @@ public class WarehouseEntire_AisleScanActivity extends AppCompatActivity impleme
 
         @Override
         protected void onPostExecute(ResponseEntity<List<String>> resp) {
+            if (WarehouseEntire_AisleScanActivity.this.isFinishing() || WarehouseEntire_AisleScanActivity.this.isDestroyed()) {
+                return;
+            }
             onQueryAisle(resp);
         }
     }
@@ -434,6 +437,9 @@ public class WarehouseEntire_AisleScanActivity extends AppCompatActivity impleme
 
         @Override
         protected void onPostExecute(ResponseEntity<WarehouseChildTask> resp) {
+            if (WarehouseEntire_AisleScanActivity.this.isFinishing() || WarehouseEntire_AisleScanActivity.this.isDestroyed()) {
+                return;
+            }
             onTakeTaskResp(resp);
         }
     }

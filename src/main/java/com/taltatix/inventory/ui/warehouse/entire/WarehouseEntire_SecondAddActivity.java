@@ -545,6 +545,9 @@ public class WarehouseEntire_SecondAddActivity extends AppCompatActivity impleme
 
         @Override
         protected void onPostExecute(ResponseEntity<List<WarehouseProductInfo>> resp) {
+            if (WarehouseEntire_SecondAddActivity.this.isFinishing() || WarehouseEntire_SecondAddActivity.this.isDestroyed()) {
+                return;
+            }
             onRespSearch(resp);
         }
     }
@@ -557,6 +560,9 @@ public class WarehouseEntire_SecondAddActivity extends AppCompatActivity impleme
 
         @Override
         protected void onPostExecute(ResponseEntity<List<WarehouseProBatch>> resp) {
+            if (WarehouseEntire_SecondAddActivity.this.isFinishing() || WarehouseEntire_SecondAddActivity.this.isDestroyed()) {
+                return;
+            }
             if (resp.isSuccess()) {
                 onQueryBatchesOk(resp.getData());
             } else {
@@ -575,7 +581,7 @@ public class WarehouseEntire_SecondAddActivity extends AppCompatActivity impleme
         protected void onPostExecute(ResponseEntity<String> resp) {
             if (resp.isSuccess()) {
                 onSubmitOk();
-            } else {
+            } else if (!isFinishing() && !isDestroyed()) {
                 onSubmitFailed(resp);
             }
         }

@@ -501,6 +501,9 @@ public class WarehouseEntire_SecondCrossAddActivity extends AppCompatActivity im
 
         @Override
         protected void onPostExecute(ResponseEntity<List<WarehouseProductInfo>> response) {
+            if (WarehouseEntire_SecondCrossAddActivity.this.isFinishing() || WarehouseEntire_SecondCrossAddActivity.this.isDestroyed()) {
+                return;
+            }
             onRespSearch(response);
         }
     }
@@ -515,6 +518,9 @@ public class WarehouseEntire_SecondCrossAddActivity extends AppCompatActivity im
 
         @Override
         protected void onPostExecute(ResponseEntity<List<WarehouseProBatch>> response) {
+            if (WarehouseEntire_SecondCrossAddActivity.this.isFinishing() || WarehouseEntire_SecondCrossAddActivity.this.isDestroyed()) {
+                return;
+            }
             if (response.isSuccess()) {
                 onQueryBatchesOk(response.getData());
             } else {
@@ -533,7 +539,7 @@ public class WarehouseEntire_SecondCrossAddActivity extends AppCompatActivity im
         protected void onPostExecute(ResponseEntity<String> response) {
             if (response.isSuccess()) {
                 onSubmitOk();
-            } else {
+            } else if (!isFinishing() && !isDestroyed()) {
                 onSubmitFailed(response);
             }
         }

@@ -267,7 +267,7 @@ public class WarehouseEntire_SecondCrossModifyActivity extends AppCompatActivity
         protected void onPostExecute(ResponseEntity<String> responseEntity) {
             if ( responseEntity.isSuccess() ) {
                 onSubmitOk();
-            } else {
+            } else if ( !isFinishing() && !isDestroyed() ) {
                 onSubmitFailed(responseEntity);
             }
         }

@@ -286,7 +286,7 @@ public class WarehouseEntire_SecondModifyActivity extends AppCompatActivity impl
             // keeps the screen open for a retry.
             if (response.isSuccess()) {
                 onSubmitOk();
-            } else {
+            } else if (!isFinishing() && !isDestroyed()) {
                 onSubmitFailed(response);
             }
         }

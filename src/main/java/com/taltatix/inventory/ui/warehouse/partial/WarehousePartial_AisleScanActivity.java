@@ -329,6 +329,9 @@ public class WarehousePartial_AisleScanActivity extends AppCompatActivity implem
 
         @Override
         protected void onPostExecute(ResponseEntity<List<String>> listResponseEntity) {
+            if (WarehousePartial_AisleScanActivity.this.isFinishing() || WarehousePartial_AisleScanActivity.this.isDestroyed()) {
+                return;
+            }
             onQueryAisle(listResponseEntity);
         }
     }
@@ -352,6 +355,9 @@ public class WarehousePartial_AisleScanActivity extends AppCompatActivity implem
 
         @Override
         protected void onPostExecute(ResponseEntity<WarehouseChildTask> warehouseChildTaskResponseEntity) {
+            if (WarehousePartial_AisleScanActivity.this.isFinishing() || WarehousePartial_AisleScanActivity.this.isDestroyed()) {
+                return;
+            }
             onTakeTaskResp(warehouseChildTaskResponseEntity);
         }
     }
@@ -408,6 +414,9 @@ public class WarehousePartial_AisleScanActivity extends AppCompatActivity implem
 
         @Override
         protected void onPostExecute(ResponseEntity<List<WarehouseTaskAisle>> listResponseEntity) {
+            if (WarehousePartial_AisleScanActivity.this.isFinishing() || WarehousePartial_AisleScanActivity.this.isDestroyed()) {
+                return;
+            }
             onFetchParamsResp(listResponseEntity);
         }
     }

@@ -133,6 +133,9 @@ public class WarehousePartial_SecondAddActivity extends AppCompatActivity implem
 
         @Override
         protected void onPostExecute(ResponseEntity<List<WarehouseProductInfo>> responseEntity) {
+            if (WarehousePartial_SecondAddActivity.this.isFinishing() || WarehousePartial_SecondAddActivity.this.isDestroyed()) {
+                return;
+            }
             onRespSearch(responseEntity);
         }
     }
@@ -152,7 +155,7 @@ public class WarehousePartial_SecondAddActivity extends AppCompatActivity implem
         protected void onPostExecute(ResponseEntity<String> responseEntity) {
             if (responseEntity.isSuccess()) {
                 onSubmitOk();
-            } else {
+            } else if (!isFinishing() && !isDestroyed()) {
                 onSubmitFailed(responseEntity);
             }
         }
@@ -170,6 +173,9 @@ public class WarehousePartial_SecondAddActivity extends AppCompatActivity implem
 
         @Override
         protected void onPostExecute(ResponseEntity<List<WarehouseProBatch>> responseEntity) {
+            if (WarehousePartial_SecondAddActivity.this.isFinishing() || WarehousePartial_SecondAddActivity.this.isDestroyed()) {
+                return;
+            }
             if (responseEntity.isSuccess()) {
                 onQueryBatchesOk(responseEntity.getData());
             } else {

@@ -298,7 +298,7 @@ public class WarehousePartial_SecondModifyActivity extends AppCompatActivity imp
             if (result.isSuccess()) {
                 onSubmitOk();
             }
-            else {
+            else if (!isFinishing() && !isDestroyed()) {
                 onSubmitFailed(result);
             }
         }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.tabs.TabLayout;
 import com.taltatix.inventory.AppTestCase;
+import com.taltatix.inventory.R;
 import com.taltatix.inventory.main.MainActivity;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -66,6 +67,33 @@ public abstract class StoreClerkTestCase extends AppTestCase {
 
     protected static void pressOk() {
         press(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** On an add screen: a product is found, then a scan that the stand-in answers with none leaves nothing to submit. */
+    protected void scanFindingNothing(Activity add) {
+        ((TextView) add.findViewById(R.id.search_edit)).setText("6901234567891");
+        waitIdle(add);
+        server.on("pos/AddReference", body -> new java.util.ArrayList<>());
+        ((TextView) add.findViewById(R.id.search_edit)).setText("6901234567892");
+        waitIdle(add);
+        org.junit.Assert.assertFalse(add.findViewById(R.id.submit_button).isEnabled());
+    }
+
+    /** On a first-run scan screen: finds a product, sends a count that the stand-in refuses slowly and leaves by Up at once. */
+    protected void leaveWhileTheCountIsRefused(Activity scan, String code) {
+        ((TextView) scan.findViewById(R.id.search_edit)).setText(code);
+        waitIdle(scan);
+        refuseSlowly("pos/subPrimaryDetail");
+        noDialogAfterTheRefusal(() -> {
+            send(scan.findViewById(R.id.quantity), "7");
+            scan.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(android.R.id.home));
+        });
+    }
+
+    /** After a report was turned while it loaded: no loading dialog is left, and only the new screen shows the refusal. */
+    protected static void assertRefusedOnce() {
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
+        org.junit.Assert.assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
     }
 
     /** Types a quantity key by key and sends it from the keyboard. */

@@ -33,5 +33,10 @@ public class StoreDiffReportTest extends StoreClerkTestCase {
         assertEquals(1, batchRows.getAdapter().getItemCount());
         row(batchRows, 0).performClick();
         assertEquals(3, batchRows.getAdapter().getItemCount());
+
+        refuseSlowly("pos/QueryDiff");
+        row(tasks, rowOf(tasks, R.id.no, "T2008")).performClick();
+        recreate(follow(list, StoreInventory_DiffReportBatchNoActivity.class));
+        assertRefusedOnce();
     }
 }

@@ -23,14 +23,19 @@ import java.time.Duration;
 
 public class StoreEntireFirstRunTest extends StoreClerkTestCase {
 
-    @Test
-    public void takesAFullTaskCountsByCodeAndByRowAndSubmits() {
+    /** Takes T2001 and opens its first run. */
+    StoreEntire_FirstRunActivity takeFirstRun() {
         StoreInventory_TaskListActivity list = openList(R.id.cell_store_inventory, StoreInventory_TaskListActivity.class);
         RecyclerView rcv = list.findViewById(R.id.rcv);
         row(rcv, rowOf(rcv, R.id.no, "T2001")).performClick();
         pressOk();
         waitIdle(list);
-        StoreEntire_FirstRunActivity run = follow(list, StoreEntire_FirstRunActivity.class);
+        return follow(list, StoreEntire_FirstRunActivity.class);
+    }
+
+    @Test
+    public void takesAFullTaskCountsByCodeAndByRowAndSubmits() {
+        StoreEntire_FirstRunActivity run = takeFirstRun();
         assertEquals("T2001-1001-1", task("T2001").getJSONArray("childTasks").getJSONObject(0).getString("SUB_TASK_ID"));
         assertEquals(2, task("T2001").getIntValue("tasK_STATUS"));
 
@@ -74,5 +79,13 @@ public class StoreEntireFirstRunTest extends StoreClerkTestCase {
         waitUntil(run::isFinishing);
         assertEquals("已成功提交，请等待店长确认开始复盘。", ShadowToast.getTextOfLatestToast());
         assertNotNull(task("T2001").getJSONArray("childTasks").getJSONObject(0).getString("ExecutedTime"));
+    }
+
+    /** A count refused after the clerk left the scan screen shows on no screen. */
+    @Test
+    public void aCountRefusedAfterLeavingShowsNothing() {
+        StoreEntire_FirstRunActivity run = takeFirstRun();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        leaveWhileTheCountIsRefused(follow(run, StoreEntire_FirstScanActivity.class), "6901234567890");
     }
 }

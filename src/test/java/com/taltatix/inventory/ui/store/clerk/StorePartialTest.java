@@ -43,6 +43,7 @@ public class StorePartialTest extends StoreClerkTestCase {
         waitIdle(scan);
         send(scan.findViewById(R.id.quantity), "18");
         waitUntil(() -> count("T2003", "1010001", 1) != null);
+        leaveWhileTheCountIsRefused(scan, "6901234567891");
         returnResult(run, scan);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
         waitIdle(run);

@@ -14,9 +14,11 @@ import com.taltatix.inventory.ui.store.clerk.shift.StoreShift_DiffReportBatchNoA
 import com.taltatix.inventory.ui.store.clerk.shift.StoreShift_FirstRunActivity;
 import com.taltatix.inventory.ui.store.clerk.shift.StoreShift_FirstTailActivity;
 import com.taltatix.inventory.ui.store.clerk.shift.StoreShift_SecondRunActivity;
+import com.taltatix.inventory.ui.store.clerk.shift.StoreShift_SecondRunAddActivity;
 import com.taltatix.inventory.ui.store.clerk.shift.StoreShift_SecondRunBatchNoActivity;
 
 import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.time.Duration;
 
@@ -93,5 +95,10 @@ public class StoreShiftTest extends StoreClerkTestCase {
         RecyclerView batchRows = batchReport.findViewById(R.id.rcv);
         row(batchRows, 0).performClick();
         assertEquals(2, batchRows.getAdapter().getItemCount());
+
+        refuseSlowly("pos/QueryDiff");
+        row(tasks, 0).performClick();
+        recreate(follow(list, StoreShift_DiffReportActivity.class));
+        assertRefusedOnce();
     }
 }

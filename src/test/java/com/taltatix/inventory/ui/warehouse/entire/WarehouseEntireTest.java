@@ -80,6 +80,13 @@ public class WarehouseEntireTest extends WarehouseTestCase {
         press(DialogInterface.BUTTON_POSITIVE);
         assertFalse(scan.isFinishing());
         assertEquals(0, rows(scan, R.id.rcv).getAdapter().getItemCount());
+
+        awaitCall(() -> scan(scan, R.id.aisle_search_edit, "A01"), "StorageTakeStock/getWmsGoodsLocations");
+        refuseSlowly("StorageTakeStock/takeTask");
+        noDialogAfterTheRefusal(() -> {
+            scan.findViewById(R.id.start_button).performClick();
+            recreate(scan);
+        });
     }
 
     /** Counts each batch of each location (a code-like number asks first), submits an empty location, then the aisle. */
@@ -215,6 +222,24 @@ public class WarehouseEntireTest extends WarehouseTestCase {
         assertEquals(7, count(2, "WT006-A01", "A01-01", "C2401").getIntValue("qty"));
         returnResult(run, modify);
         assertEquals("-3", text(row(run, R.id.rcv, 0).findViewById(R.id.diff)));
+
+        row(run, R.id.rcv, 0).performClick();
+        WarehouseEntire_SecondModifyActivity again = follow(run, WarehouseEntire_SecondModifyActivity.class);
+        sendAndLeaveBeforeTheRefusal(again, "6");
+    }
+
+    /** A product added at a new location, refused after the clerk left the add screen, shows on no screen. */
+    @Test
+    public void anAddRefusedAfterLeavingShowsNothing() {
+        WarehouseEntire_SecondRunActivity run = openRecount("WT006");
+        run.findViewById(R.id.start_second_run).performClick();
+        WarehouseEntire_SecondItemActivity item = follow(run, WarehouseEntire_SecondItemActivity.class);
+        scan(item, R.id.location_scan_edit, "A01-03");
+        press(DialogInterface.BUTTON_POSITIVE);
+        WarehouseEntire_SecondAddActivity add = follow(item, WarehouseEntire_SecondAddActivity.class);
+        awaitCall(() -> scan(add, R.id.search_edit, "1000003"), "StorageTakeStock/getProInfo");
+        awaitCall(() -> pick(0), "StorageTakeStock/getProBatch");
+        sendAndLeaveBeforeTheRefusal(add, "2");
     }
 
     /** A location added in the recount under way opens with its recounted quantity, which is changed and kept. */

@@ -325,6 +325,9 @@ public class StoreEntire_FirstScanActivity extends AppCompatActivity implements 
 
         @Override
         protected void onPostExecute(ResponseEntity<TaskProductInfo> resp) {
+            if (StoreEntire_FirstScanActivity.this.isFinishing() || StoreEntire_FirstScanActivity.this.isDestroyed()) {
+                return;
+            }
             onRespSearch(resp);
         }
     }
@@ -337,6 +340,9 @@ public class StoreEntire_FirstScanActivity extends AppCompatActivity implements 
 
         @Override
         protected void onPostExecute(ResponseEntity<String> resp) {
+            if (StoreEntire_FirstScanActivity.this.isFinishing() || StoreEntire_FirstScanActivity.this.isDestroyed()) {
+                return;
+            }
             if (resp.isSuccess()) {
                 onSubmitOk();
             } else {

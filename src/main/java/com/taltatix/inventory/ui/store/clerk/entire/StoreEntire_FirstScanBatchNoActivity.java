@@ -286,6 +286,9 @@ public class StoreEntire_FirstScanBatchNoActivity extends AppCompatActivity impl
 
         @Override
         protected void onPostExecute(ResponseEntity<TaskProductInfo> resp) {
+            if (StoreEntire_FirstScanBatchNoActivity.this.isFinishing() || StoreEntire_FirstScanBatchNoActivity.this.isDestroyed()) {
+                return;
+            }
             onRespSearch(resp);
         }
     }
@@ -298,6 +301,9 @@ public class StoreEntire_FirstScanBatchNoActivity extends AppCompatActivity impl
 
         @Override
         protected void onPostExecute(ResponseEntity<String> resp) {
+            if (StoreEntire_FirstScanBatchNoActivity.this.isFinishing() || StoreEntire_FirstScanBatchNoActivity.this.isDestroyed()) {
+                return;
+            }
             if (resp.isSuccess()) {
                 onSubmitOk();
             } else {

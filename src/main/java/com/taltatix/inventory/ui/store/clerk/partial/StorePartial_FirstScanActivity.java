@@ -387,6 +387,9 @@ public class StorePartial_FirstScanActivity extends AppCompatActivity implements
 
         @Override
         protected void onPostExecute(ResponseEntity<TaskProductInfo> resp) {
+            if (StorePartial_FirstScanActivity.this.isFinishing() || StorePartial_FirstScanActivity.this.isDestroyed()) {
+                return;
+            }
             onRespSearch(resp);
         }
     }
@@ -401,6 +404,9 @@ public class StorePartial_FirstScanActivity extends AppCompatActivity implements
 
         @Override
         protected void onPostExecute(ResponseEntity<String> resp) {
+            if (StorePartial_FirstScanActivity.this.isFinishing() || StorePartial_FirstScanActivity.this.isDestroyed()) {
+                return;
+            }
             if (resp.isSuccess()) {
                 onSubmitOk();
             } else {

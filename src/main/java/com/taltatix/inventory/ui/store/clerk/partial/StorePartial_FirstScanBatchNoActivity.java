@@ -384,6 +384,9 @@ public class StorePartial_FirstScanBatchNoActivity extends AppCompatActivity imp
 
         @Override
         protected void onPostExecute(ResponseEntity<TaskProductInfo> resp) {
+            if (StorePartial_FirstScanBatchNoActivity.this.isFinishing() || StorePartial_FirstScanBatchNoActivity.this.isDestroyed()) {
+                return;
+            }
             onRespSearch(resp);
         }
     }
@@ -397,6 +400,9 @@ public class StorePartial_FirstScanBatchNoActivity extends AppCompatActivity imp
 
         @Override
         protected void onPostExecute(ResponseEntity<String> resp) {
+            if (StorePartial_FirstScanBatchNoActivity.this.isFinishing() || StorePartial_FirstScanBatchNoActivity.this.isDestroyed()) {
+                return;
+            }
             if (resp.isSuccess()) {
                 onSubmitOk();
             } else {

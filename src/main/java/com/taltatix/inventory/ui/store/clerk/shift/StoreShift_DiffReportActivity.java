@@ -169,6 +169,13 @@ extends AppCompatActivity
 		}
 		mProgressDialog = null;
 	}
+
+	@Override
+	protected void onDestroy()
+	{
+		dismissProgress();
+		super.onDestroy();
+	}
 	
 	
 	
@@ -202,6 +209,10 @@ extends AppCompatActivity
 		@Override
 		protected void onPostExecute(ResponseEntity<StoreDiffReportModel> result)
 		{
+			if (StoreShift_DiffReportActivity.this.isFinishing() || StoreShift_DiffReportActivity.this.isDestroyed())
+			{
+				return;
+			}
 			onQueryDiffResp(result);
 		}
 	}

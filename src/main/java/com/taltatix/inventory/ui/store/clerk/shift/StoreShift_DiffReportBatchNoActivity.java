@@ -139,6 +139,12 @@ public class StoreShift_DiffReportBatchNoActivity extends AppCompatActivity {
         mProgressDialog = null;
     }
 
+    @Override
+    protected void onDestroy() {
+        dismissProgress();
+        super.onDestroy();
+    }
+
     void queryDiff() {
         // An already showing dialog is reused. dismissProgress clears the field, so the next query
         // shows a new one.
@@ -157,6 +163,9 @@ public class StoreShift_DiffReportBatchNoActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(ResponseEntity<StoreDiffReportModel> responseEntity) {
+            if (StoreShift_DiffReportBatchNoActivity.this.isFinishing() || StoreShift_DiffReportBatchNoActivity.this.isDestroyed()) {
+                return;
+            }
             StoreShift_DiffReportBatchNoActivity.this.onQueryDiffResp(responseEntity);
         }
     }

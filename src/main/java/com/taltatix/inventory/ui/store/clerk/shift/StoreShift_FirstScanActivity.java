@@ -316,6 +316,9 @@ public class StoreShift_FirstScanActivity extends AppCompatActivity implements V
 
         @Override
         protected void onPostExecute(ResponseEntity<String> scanResult) {
+            if (StoreShift_FirstScanActivity.this.isFinishing() || StoreShift_FirstScanActivity.this.isDestroyed()) {
+                return;
+            }
             if (scanResult.isSuccess()) {
                 onSubmitOk();
             } else {
@@ -334,6 +337,9 @@ public class StoreShift_FirstScanActivity extends AppCompatActivity implements V
 
         @Override
         protected void onPostExecute(ResponseEntity<TaskProductInfo> respEntity) {
+            if (StoreShift_FirstScanActivity.this.isFinishing() || StoreShift_FirstScanActivity.this.isDestroyed()) {
+                return;
+            }
             onRespSearch(respEntity);
         }
     }

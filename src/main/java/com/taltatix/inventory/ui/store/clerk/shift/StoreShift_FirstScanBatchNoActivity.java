@@ -272,6 +272,9 @@ public class StoreShift_FirstScanBatchNoActivity extends AppCompatActivity imple
 
         @Override
         protected void onPostExecute(ResponseEntity<String> scanResult) {
+            if (StoreShift_FirstScanBatchNoActivity.this.isFinishing() || StoreShift_FirstScanBatchNoActivity.this.isDestroyed()) {
+                return;
+            }
             if (scanResult.isSuccess()) {
                 onSubmitOk();
             } else {
@@ -290,6 +293,9 @@ public class StoreShift_FirstScanBatchNoActivity extends AppCompatActivity imple
 
         @Override
         protected void onPostExecute(ResponseEntity<TaskProductInfo> respEntity) {
+            if (StoreShift_FirstScanBatchNoActivity.this.isFinishing() || StoreShift_FirstScanBatchNoActivity.this.isDestroyed()) {
+                return;
+            }
             onRespSearch(respEntity);
         }
     }

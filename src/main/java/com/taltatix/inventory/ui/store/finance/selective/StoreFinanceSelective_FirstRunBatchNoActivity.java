@@ -265,7 +265,7 @@ public class StoreFinanceSelective_FirstRunBatchNoActivity
             // Runs on the main thread, so UI changes here and in the handlers are allowed.
             if (results.isSuccess())
                 onSubmitOk();
-            else
+            else if (!isFinishing() && !isDestroyed())
                 onSubmitFailed(results);
         }
     }

@@ -308,7 +308,7 @@ public class StoreFinanceSelective_FirstRunItemActivity
         protected void onPostExecute(ResponseEntity<String> results) {
             if (results.isSuccess())
                 onSubmitOk();
-            else
+            else if (!isFinishing() && !isDestroyed())
                 onSubmitFailed(results);
         }
     }
