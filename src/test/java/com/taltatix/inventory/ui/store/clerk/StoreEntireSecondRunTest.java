@@ -75,6 +75,9 @@ public class StoreEntireSecondRunTest extends StoreClerkTestCase {
         waitUntil(add::isFinishing);
         returnResult(item, add);
         waitUntil(() -> "1010002".equals(text(item, R.id.product_no)));
+
+        item.onOptionsItemSelected(new RoboMenuItem(R.id.add));
+        scanFindingNothing(follow(item, StoreEntire_SecondRunAddActivity.class));
     }
 
     @Test
@@ -92,7 +95,7 @@ public class StoreEntireSecondRunTest extends StoreClerkTestCase {
         assertEquals(1, rcv.getAdapter().getItemCount());
 
         run.onOptionsItemSelected(new RoboMenuItem(R.id.search_item));
-        StoreInventory_SecondRunSearchItemActivity search = follow(run, StoreInventory_SecondRunSearchItemActivity.class);
+        StoreInventory_SecondRunSearchItemActivity search = recreate(follow(run, StoreInventory_SecondRunSearchItemActivity.class));
         ((TextView) search.findViewById(R.id.search_edit)).setText("6901234567890");
         waitUntil(search::isFinishing);
         returnResult(run, search);

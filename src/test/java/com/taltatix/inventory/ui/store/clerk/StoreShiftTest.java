@@ -75,6 +75,9 @@ public class StoreShiftTest extends StoreClerkTestCase {
         row(batches, batches.getAdapter().getItemCount() - 1).findViewById(R.id.submit).performClick();
         waitUntil(() -> count("T5002", "1010003", 2) != null);
         assertEquals(2d, count("T5002", "1010003", 2), 0);
+
+        item.onOptionsItemSelected(new RoboMenuItem(R.id.add));
+        scanFindingNothing(follow(item, StoreShift_SecondRunAddActivity.class));
     }
 
     @Test

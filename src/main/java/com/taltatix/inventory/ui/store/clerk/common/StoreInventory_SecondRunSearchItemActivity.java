@@ -71,10 +71,12 @@ public class StoreInventory_SecondRunSearchItemActivity extends AppCompatActivit
         super.onCreate(savedInstanceState);
 
         // The input is taken once and the static is cleared so it isn't held after this screen is
-        // built.
+        // built. A screen recreated by a configuration change gets the list back from the old one.
         if (mInputData != null) {
             mData = mInputData;
             mInputData = null;
+        } else {
+            mData = (List<TaskProductInfo>) getLastCustomNonConfigurationInstance();
         }
 
         // Cleared so that leaving by the back button returns no selection.
@@ -82,6 +84,11 @@ public class StoreInventory_SecondRunSearchItemActivity extends AppCompatActivit
         mBinding = ActivityStoreInventorySecondRunSearchItemBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
         initViews();
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return mData;
     }
 
     void initViews() {

@@ -77,6 +77,8 @@ public class StoreEntire_SecondRunAddActivity extends AppCompatActivity implemen
         // A scan or entry in the search field triggers a lookup only while the field has focus.
         StoreScanEditHelper.init(mBinding.searchEdit, (key, hasFocus) -> {
             if (hasFocus) {
+                mProduct = null;
+                updateSubmitAction();
                 search(key);
             }
         });

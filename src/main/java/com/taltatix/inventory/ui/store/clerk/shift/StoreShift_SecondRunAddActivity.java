@@ -69,6 +69,8 @@ public class StoreShift_SecondRunAddActivity extends AppCompatActivity implement
         // Codes.isValidProdIdOrCode check that the search button applies.
         StoreScanEditHelper.init(mBinding.searchEdit, (text, confirmed) -> {
             if (confirmed) {
+                mProduct = null;
+                updateSubmitAction();
                 search(text);
             }
         });
