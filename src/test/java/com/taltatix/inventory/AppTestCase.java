@@ -113,6 +113,19 @@ public abstract class AppTestCase {
         return controller.get();
     }
 
+    /** Gives the store task 12 more products of store S001, each counted in the first run by the child task. */
+    protected void countTwelveProducts(String taskNo, String childTaskId) {
+        com.alibaba.fastjson.JSONObject task = server.data.find("storeTasks", "tasK_NO", taskNo);
+        com.alibaba.fastjson.JSONArray counts = new com.alibaba.fastjson.JSONArray();
+        for (int i = 0; i < 12; i++) {
+            String id = String.valueOf(3100001 + i);
+            server.data.list("storeProducts").add(new com.alibaba.fastjson.JSONObject().fluentPut("storeNo", "S001").fluentPut("prO_ID", id).fluentPut("stock", 1));
+            task.getJSONArray("products").add(id);
+            counts.add(new com.alibaba.fastjson.JSONObject().fluentPut("childTaskId", childTaskId).fluentPut("stage", 1).fluentPut("prodId", id).fluentPut("quantity", 1));
+        }
+        task.put("counts", counts);
+    }
+
     /** The endpoint answers only after a while, and with a refusal, so that a screen can be left or turned meanwhile. */
     protected void refuseSlowly(String endpoint) {
         server.on(endpoint, body -> {

@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.taltatix.inventory.R;
 import com.taltatix.inventory.ui.store.clerk.partial.StorePartial_FirstRunActivity;
 import com.taltatix.inventory.ui.store.clerk.partial.StorePartial_FirstScanActivity;
@@ -56,15 +54,7 @@ public class StorePartialTest extends StoreClerkTestCase {
     /** The counted tab pages by the server's total, not by the size of the page it got. */
     @Test
     public void countedTabPagesPastTheFirstPage() {
-        JSONObject task = task("T2003");
-        JSONArray counts = new JSONArray();
-        for (int i = 0; i < 12; i++) {
-            String id = String.valueOf(3100001 + i);
-            server.data.list("storeProducts").add(new JSONObject().fluentPut("storeNo", "S001").fluentPut("prO_ID", id).fluentPut("stock", 1));
-            task.getJSONArray("products").add(id);
-            counts.add(new JSONObject().fluentPut("childTaskId", "T2003-1001-1").fluentPut("stage", 1).fluentPut("prodId", id).fluentPut("quantity", 1));
-        }
-        task.put("counts", counts);
+        countTwelveProducts("T2003", "T2003-1001-1");
         StoreInventory_TaskListActivity list = openList(R.id.cell_store_inventory, StoreInventory_TaskListActivity.class);
         take(list, "T2003");
         StorePartial_FirstRunActivity run = follow(list, StorePartial_FirstRunActivity.class);

@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import android.app.Activity;
 import android.widget.EditText;
@@ -167,15 +166,7 @@ public class StoreFinanceTest extends AppTestCase {
     /** The counted list pages by the server's total, not by the size of the page it got. */
     @Test
     public void countedListPagesPastTheFirstPage() {
-        JSONObject task = server.data.find("storeTasks", "tasK_NO", "F1001");
-        JSONArray counts = new JSONArray();
-        for (int i = 0; i < 12; i++) {
-            String id = String.valueOf(3100001 + i);
-            server.data.list("storeProducts").add(new JSONObject().fluentPut("storeNo", "S001").fluentPut("prO_ID", id).fluentPut("stock", 1));
-            task.getJSONArray("products").add(id);
-            counts.add(new JSONObject().fluentPut("childTaskId", "F1001-1003-1").fluentPut("stage", 1).fluentPut("prodId", id).fluentPut("quantity", 1));
-        }
-        task.put("counts", counts);
+        countTwelveProducts("F1001", "F1001-1003-1");
         StoreFinance_TaskListActivity list = openList();
         take(list, "F1001");
         StoreFinanceSelective_FirstRunActivity run = open(list, StoreFinanceSelective_FirstRunActivity.class);

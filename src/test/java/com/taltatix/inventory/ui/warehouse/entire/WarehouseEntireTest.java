@@ -158,14 +158,20 @@ public class WarehouseEntireTest extends WarehouseTestCase {
 
     /** Scans a location that the task lacks on the recount screen, accepts it and adds the product's first batch there. */
     void addLocation(WarehouseEntire_SecondItemActivity item, String location, String code, String quantity) {
+        WarehouseEntire_SecondAddActivity add = openAddAt(item, location, code);
+        awaitCall(() -> send(add, R.id.quantity, quantity), "StorageTakeStock/putR2Quantity");
+        returnResult(item, add);
+    }
+
+    /** Scans a location that the task lacks, accepts it, finds the product and chooses its first batch on the add screen. */
+    WarehouseEntire_SecondAddActivity openAddAt(WarehouseEntire_SecondItemActivity item, String location, String code) {
         scan(item, R.id.location_scan_edit, location);
         assertEquals("是否添加该货位？", message());
         press(DialogInterface.BUTTON_POSITIVE);
         WarehouseEntire_SecondAddActivity add = follow(item, WarehouseEntire_SecondAddActivity.class);
         awaitCall(() -> scan(add, R.id.search_edit, code), "StorageTakeStock/getProInfo");
         awaitCall(() -> pick(0), "StorageTakeStock/getProBatch");
-        awaitCall(() -> send(add, R.id.quantity, quantity), "StorageTakeStock/putR2Quantity");
-        returnResult(item, add);
+        return add;
     }
 
     /** The blind recount shows the first-count differences without book stock, recounts them, adds a location, submits. */
@@ -234,12 +240,7 @@ public class WarehouseEntireTest extends WarehouseTestCase {
         WarehouseEntire_SecondRunActivity run = openRecount("WT006");
         run.findViewById(R.id.start_second_run).performClick();
         WarehouseEntire_SecondItemActivity item = follow(run, WarehouseEntire_SecondItemActivity.class);
-        scan(item, R.id.location_scan_edit, "A01-03");
-        press(DialogInterface.BUTTON_POSITIVE);
-        WarehouseEntire_SecondAddActivity add = follow(item, WarehouseEntire_SecondAddActivity.class);
-        awaitCall(() -> scan(add, R.id.search_edit, "1000003"), "StorageTakeStock/getProInfo");
-        awaitCall(() -> pick(0), "StorageTakeStock/getProBatch");
-        sendAndLeaveBeforeTheRefusal(add, "2");
+        sendAndLeaveBeforeTheRefusal(openAddAt(item, "A01-03", "1000003"), "2");
     }
 
     /** A location added in the recount under way opens with its recounted quantity, which is changed and kept. */
