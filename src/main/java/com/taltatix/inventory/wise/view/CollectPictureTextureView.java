@@ -102,8 +102,12 @@ public class CollectPictureTextureView extends TextureView {
         }
 
         mCamera = Camera.open(0);
-        // The listener is set after opening, so onSurfaceTextureAvailable finds the camera.
+        // The listener is set after opening, so onSurfaceTextureAvailable finds the camera. A
+        // surface that is already available gets no new callback, so the preview starts here.
         setSurfaceTextureListener(mSurfaceTextureListener);
+        if (isAvailable()) {
+            mSurfaceTextureListener.onSurfaceTextureAvailable(getSurfaceTexture(), getWidth(), getHeight());
+        }
     }
 
     void requestPermissions() {
@@ -122,8 +126,12 @@ public class CollectPictureTextureView extends TextureView {
     }
     void autoFocus() {
         if (mCamera != null) {
-            mCamera.cancelAutoFocus();
-            mCamera.autoFocus(null);
+            try {
+                mCamera.cancelAutoFocus();
+                mCamera.autoFocus(null);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
     void focus() {

@@ -95,18 +95,21 @@ public class FaceRecognitionTextureView extends TextureView {
         }
 
         try {
-            // On the i6310A model, camera 0 is opened instead. Elsewhere, the CAMERA_FACING_FRONT
-            // constant is passed as the camera id itself; no lookup by facing is done.
+            // On the i6310A model, camera 0 is opened instead. Elsewhere, the front-facing camera
+            // is looked up by its facing.
             if ("i6310A".equals(Build.MODEL)) {
                 mCamera = Camera.open(0);
             }else {
-                mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+                mCamera = Camera.open(getFrontCameraId());
             }
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(getContext(), e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
         }
         setSurfaceTextureListener(mSurfaceTextureListener);
+        if (isAvailable()) {
+            mSurfaceTextureListener.onSurfaceTextureAvailable(getSurfaceTexture(), getWidth(), getHeight());
+        }
     }
 
     /**
@@ -144,8 +147,12 @@ public class FaceRecognitionTextureView extends TextureView {
 
     void autoFocus() {
         if (mCamera != null) {
-            mCamera.cancelAutoFocus();
-            mCamera.autoFocus(null);
+            try {
+                mCamera.cancelAutoFocus();
+                mCamera.autoFocus(null);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 

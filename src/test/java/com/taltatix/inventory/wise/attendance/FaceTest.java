@@ -38,11 +38,15 @@ public class FaceTest extends WiseTestCase {
         assertTrue(server.calls.contains("user/loginByFace"));
     }
 
-    /** A face nobody registered is refused with the server's message, and nobody is signed in. */
+    /** A face nobody registered is refused with the server's message, and nobody is signed in. The device's only camera faces front. */
     @Test
     public void unrecognisedFaceIsRefused() throws Exception {
         grantCamera();
+        android.hardware.Camera.CameraInfo front = new android.hardware.Camera.CameraInfo();
+        front.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, front);
         LoginByFaceActivity face = loginByFace();
+        assertEquals(0, org.robolectric.shadows.ShadowCamera.getLastOpenedCameraId());
         waitForPanel(face, R.id.result_error);
         assertEquals("人脸识别失败：未登记的人脸", ((TextView) face.findViewById(R.id.error_message)).getText().toString());
         assertFalse(server.calls.contains("user/loginByFace"));
