@@ -59,8 +59,8 @@ public class ColumnsHorizontalScrollView extends HorizontalScrollView {
                 mFollows.mFollowers.remove(this);
             }
 
+            mFollows = it;
             if (it != null) {
-                mFollows = it;
                 it.followedBy(this);
             }
         } else {
