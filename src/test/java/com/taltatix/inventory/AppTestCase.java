@@ -128,19 +128,39 @@ public abstract class AppTestCase {
 
     /** The endpoint answers only after a while, and with a refusal, so that a screen can be left or turned meanwhile. */
     protected void refuseSlowly(String endpoint) {
+        refused = false;
         server.on(endpoint, body -> {
             java.util.concurrent.locks.LockSupport.parkNanos(300_000_000L);
+            refused = true;
             throw new CentralServer.Fault("稍后再试");
         });
     }
+
+    private static volatile boolean refused;
 
     /** Runs the action, which leaves or turns a screen whose request waits for a slow refusal: once it comes, no dialog shows. */
     protected static void noDialogAfterTheRefusal(Runnable action) {
         action.run();
         int shown = org.robolectric.shadows.ShadowDialog.getShownDialogs().size();
+        waitUntil(() -> refused);
         long end = System.currentTimeMillis() + 1000;
         waitUntil(() -> System.currentTimeMillis() > end);
         org.junit.Assert.assertEquals(shown, org.robolectric.shadows.ShadowDialog.getShownDialogs().size());
+    }
+
+    /** Makes the screen's request, which the stand-in refuses slowly, and leaves the screen by Up at once: once the refusal comes, no dialog shows. */
+    protected void leaveBeforeTheRefusal(Activity screen, String endpoint, Runnable request) {
+        refuseSlowly(endpoint);
+        noDialogAfterTheRefusal(() -> {
+            request.run();
+            screen.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(android.R.id.home));
+        });
+    }
+
+    /** After a screen was turned while it loaded: no loading dialog is left, and only the new screen shows the refusal. */
+    protected static void assertRefusedOnce() {
+        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
+        org.junit.Assert.assertEquals(1, org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(android.app.Dialog::isShowing).count());
     }
 
     /** Hands a finished screen's result back to the screen that started it for result. */

@@ -158,6 +158,12 @@ public class Warehouse_TaskListActivity extends AppCompatActivity implements Vie
         mProgressDialog = null;
     }
 
+    @Override
+    protected void onDestroy() {
+        dismissProgress();
+        super.onDestroy();
+    }
+
 
     void setDefaultDateRange() {
         mBinding.start.setText(DateTimeUtil.day(-3));
@@ -344,6 +350,9 @@ public class Warehouse_TaskListActivity extends AppCompatActivity implements Vie
 
         @Override
         protected void onPostExecute(ResponseEntity<WarehouseChildTask> res) {
+            if (Warehouse_TaskListActivity.this.isFinishing() || Warehouse_TaskListActivity.this.isDestroyed()) {
+                return;
+            }
             onQueryChildTask(res);
         }
     }
@@ -599,6 +608,9 @@ public class Warehouse_TaskListActivity extends AppCompatActivity implements Vie
 
         @Override
         protected void onPostExecute(ResponseEntity<List<WarehouseInventoryTaskBasicModel>> res) {
+            if (Warehouse_TaskListActivity.this.isFinishing() || Warehouse_TaskListActivity.this.isDestroyed()) {
+                return;
+            }
             // onReceiveTasks must run first. It stores the list that onQueryResp then shows
             // through updateTasks, so swapping the two calls would display the previous result.
             onReceiveTasks(res);

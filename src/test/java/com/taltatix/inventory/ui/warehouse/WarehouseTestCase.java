@@ -116,11 +116,7 @@ public abstract class WarehouseTestCase extends AppTestCase {
 
     /** Sends the quantity, which the stand-in refuses slowly, and leaves the screen by Up at once: the refusal shows on no screen. */
     protected void sendAndLeaveBeforeTheRefusal(Activity screen, String quantity) {
-        refuseSlowly("StorageTakeStock/putR2Quantity");
-        noDialogAfterTheRefusal(() -> {
-            send(screen, R.id.quantity, quantity);
-            screen.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(android.R.id.home));
-        });
+        leaveBeforeTheRefusal(screen, "StorageTakeStock/putR2Quantity", () -> send(screen, R.id.quantity, quantity));
     }
 
     protected JSONObject count(int round, String childTask, String location, String batchNo) {

@@ -142,6 +142,12 @@ public class CaptureTaskListActivity extends AppCompatActivity implements View.O
         mProgressDialog = null;
     }
 
+    @Override
+    protected void onDestroy() {
+        dismissProgress();
+        super.onDestroy();
+    }
+
     void setDefaultDateRange() {
         // The default window uses offsets -3 and 7 passed to DateTimeUtil.day.
         mBinding.start.setText(DateTimeUtil.day(-3));
@@ -201,6 +207,9 @@ public class CaptureTaskListActivity extends AppCompatActivity implements View.O
 
         @Override
         protected void onPostExecute(ResponseEntity<List<StoreCaptureTaskBasicModel>> result) {
+            if (CaptureTaskListActivity.this.isFinishing() || CaptureTaskListActivity.this.isDestroyed()) {
+                return;
+            }
             // This must run before onQueryResp, because updateTasks reads the mTotoTasks built
             // here.
             onReceiveTasks(result);
@@ -351,6 +360,9 @@ public class CaptureTaskListActivity extends AppCompatActivity implements View.O
 
         @Override
         protected void onPostExecute(ResponseEntity<StoreCaptureSubTaskModel> result) {
+            if (CaptureTaskListActivity.this.isFinishing() || CaptureTaskListActivity.this.isDestroyed()) {
+                return;
+            }
             onCreateTaskResp(result);
         }
     }

@@ -206,6 +206,12 @@ public class CaptureTaskRunActivity extends AppCompatActivity implements View.On
         mProgressDialog = null;
     }
 
+    @Override
+    protected void onDestroy() {
+        dismissProgress();
+        super.onDestroy();
+    }
+
     /**
      * Tab 0 is the uncommitted list (未采集), and tab 1 is the committed list (已采集).
      */
@@ -317,6 +323,9 @@ public class CaptureTaskRunActivity extends AppCompatActivity implements View.On
 
         @Override
         protected void onPostExecute(ResponseEntity result) {
+            if (CaptureTaskRunActivity.this.isFinishing() || CaptureTaskRunActivity.this.isDestroyed()) {
+                return;
+            }
             // Runs on the main thread once the request finishes, so the dialog and views can be
             // touched here.
             onRespSubmitFirstRun(result);
@@ -441,6 +450,9 @@ public class CaptureTaskRunActivity extends AppCompatActivity implements View.On
 
         @Override
         protected void onPostExecute(ResponseEntity<List<CaptureProductInfo>> result) {
+            if (CaptureTaskRunActivity.this.isFinishing() || CaptureTaskRunActivity.this.isDestroyed()) {
+                return;
+            }
             if (result.isSuccess())
                 onQueryUncommittedOk(result);
             else onQueryUncommittedFailed(result);
@@ -526,6 +538,9 @@ public class CaptureTaskRunActivity extends AppCompatActivity implements View.On
 
         @Override
         protected void onPostExecute(ResponseEntity<List<CaptureProductInfo>> result) {
+            if (CaptureTaskRunActivity.this.isFinishing() || CaptureTaskRunActivity.this.isDestroyed()) {
+                return;
+            }
             if (result.isSuccess())
                 onQueryCommittedOk(result);
             else onQueryCommittedFailed(result);

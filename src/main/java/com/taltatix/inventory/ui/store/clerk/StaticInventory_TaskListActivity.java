@@ -178,6 +178,12 @@ public class StaticInventory_TaskListActivity extends AppCompatActivity implemen
         mProgressDialog = null;
     }
 
+    @Override
+    protected void onDestroy() {
+        dismissProgress();
+        super.onDestroy();
+    }
+
     boolean isTodoTabSelected() {
         return mBinding.tabs.getSelectedTabPosition() == 0;
     }
@@ -243,6 +249,9 @@ public class StaticInventory_TaskListActivity extends AppCompatActivity implemen
 
         @Override
         protected void onPostExecute(ResponseEntity<List<StoreInventoryTaskBasicModel>> resp) {
+            if (StaticInventory_TaskListActivity.this.isFinishing() || StaticInventory_TaskListActivity.this.isDestroyed()) {
+                return;
+            }
             // onReceiveTasks must run first: it rebuilds mTotoTasks and mDoneTasks, and
             // updateTasks reads them on the success path.
             onReceiveTasks(resp);
@@ -506,6 +515,9 @@ public class StaticInventory_TaskListActivity extends AppCompatActivity implemen
 
         @Override
         protected void onPostExecute(ResponseEntity<StoreChildTask> resp) {
+            if (StaticInventory_TaskListActivity.this.isFinishing() || StaticInventory_TaskListActivity.this.isDestroyed()) {
+                return;
+            }
             onCreateTaskResp(resp);
         }
     }

@@ -146,6 +146,9 @@ public class StoreInventory_TaskListActivity extends AppCompatActivity implement
 
         @Override
         protected void onPostExecute(ResponseEntity<StoreChildTask> response) {
+            if (StoreInventory_TaskListActivity.this.isFinishing() || StoreInventory_TaskListActivity.this.isDestroyed()) {
+                return;
+            }
             onCreateTaskResp(response);
         }
     }
@@ -162,6 +165,9 @@ public class StoreInventory_TaskListActivity extends AppCompatActivity implement
 
         @Override
         protected void onPostExecute(ResponseEntity<List<StoreInventoryTaskBasicModel>> response) {
+            if (StoreInventory_TaskListActivity.this.isFinishing() || StoreInventory_TaskListActivity.this.isDestroyed()) {
+                return;
+            }
             // The split must come first: onQueryResp leads to updateTasks, which reads mTotoTasks
             // and mDoneTasks. On failure both lists become empty, but the adapter keeps its old
             // list until the next successful query.
@@ -212,6 +218,12 @@ public class StoreInventory_TaskListActivity extends AppCompatActivity implement
     void dismissProgress() {
         if (mProgressDialog != null) mProgressDialog.dismiss();
         mProgressDialog = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissProgress();
+        super.onDestroy();
     }
 
     @Override

@@ -191,6 +191,12 @@ public class StoreShift_TaskListActivity extends AppCompatActivity implements Vi
         mProgressDialog = null;
     }
 
+    @Override
+    protected void onDestroy() {
+        dismissProgress();
+        super.onDestroy();
+    }
+
     boolean isTodoTabSelected() {
         return mBinding.tabs.getSelectedTabPosition() == 0;
     }
@@ -483,6 +489,9 @@ public class StoreShift_TaskListActivity extends AppCompatActivity implements Vi
 
         @Override
         protected void onPostExecute(ResponseEntity<List<StoreInventoryTaskBasicModel>> resp) {
+            if (StoreShift_TaskListActivity.this.isFinishing() || StoreShift_TaskListActivity.this.isDestroyed()) {
+                return;
+            }
             // Must run before onQueryResp, because onQueryOk reads mTotoTasks and mDoneTasks
             // through updateTasks. On failure both lists are rebuilt empty, so the list clears
             // while the error dialog shows.
@@ -528,6 +537,9 @@ public class StoreShift_TaskListActivity extends AppCompatActivity implements Vi
 
         @Override
         protected void onPostExecute(ResponseEntity<StoreChildTask> resp) {
+            if (StoreShift_TaskListActivity.this.isFinishing() || StoreShift_TaskListActivity.this.isDestroyed()) {
+                return;
+            }
             onCreateTaskResp(resp);
         }
     }

@@ -158,6 +158,12 @@ public class StoreFinance_TaskListActivity extends AppCompatActivity implements 
         mProgressDialog = null;
     }
 
+    @Override
+    protected void onDestroy() {
+        dismissProgress();
+        super.onDestroy();
+    }
+
     boolean isTodoTabSelected() {
         // Tab 0 is the to-do list. Every other tab is treated as done.
         return mBinding.tabs.getSelectedTabPosition() == 0;
@@ -559,6 +565,9 @@ public class StoreFinance_TaskListActivity extends AppCompatActivity implements 
 
         @Override
         protected void onPostExecute(ResponseEntity<List<StoreInventoryTaskBasicModel>> response) {
+            if (StoreFinance_TaskListActivity.this.isFinishing() || StoreFinance_TaskListActivity.this.isDestroyed()) {
+                return;
+            }
             // The lists must be rebuilt before onQueryResp runs, because onQueryOk calls
             // updateTasks, which reads mTotoTasks and mDoneTasks.
             onReceiveTasks(response);
@@ -597,6 +606,9 @@ public class StoreFinance_TaskListActivity extends AppCompatActivity implements 
 
         @Override
         protected void onPostExecute(ResponseEntity<StoreChildTask> response) {
+            if (StoreFinance_TaskListActivity.this.isFinishing() || StoreFinance_TaskListActivity.this.isDestroyed()) {
+                return;
+            }
             onCreateTaskResp(response);
         }
     }

@@ -161,6 +161,12 @@ public class StoreManager_TaskListActivity extends AppCompatActivity implements 
         mProgressDialog = null;
     }
 
+    @Override
+    protected void onDestroy() {
+        dismissProgress();
+        super.onDestroy();
+    }
+
     boolean isTodoTabSelected() {
         return mBinding.tabs.getSelectedTabPosition() == 0;
     }
@@ -436,6 +442,9 @@ public class StoreManager_TaskListActivity extends AppCompatActivity implements 
 
         @Override
         protected void onPostExecute(ResponseEntity<List<StoreInventoryTaskBasicModel>> resp) {
+            if (StoreManager_TaskListActivity.this.isFinishing() || StoreManager_TaskListActivity.this.isDestroyed()) {
+                return;
+            }
             // Tasks must be split into the two lists before onQueryResp runs, because onQueryOk
             // calls updateTasks, which reads mTotoTasks and mDoneTasks.
             onReceiveTasks(resp);

@@ -340,6 +340,9 @@ public class WarehouseEntire_FirstCrossActivity extends AppCompatActivity implem
 
         @Override
         protected void onPostExecute(ResponseEntity<List<String>> entity) {
+            if (WarehouseEntire_FirstCrossActivity.this.isFinishing() || WarehouseEntire_FirstCrossActivity.this.isDestroyed()) {
+                return;
+            }
             onQueryTodoLocationsResp(entity);
         }
     }
@@ -352,6 +355,9 @@ public class WarehouseEntire_FirstCrossActivity extends AppCompatActivity implem
 
         @Override
         protected void onPostExecute(ResponseEntity<List<String>> entity) {
+            if (WarehouseEntire_FirstCrossActivity.this.isFinishing() || WarehouseEntire_FirstCrossActivity.this.isDestroyed()) {
+                return;
+            }
             onQueryDoneLocationsResp(entity);
         }
     }
@@ -366,6 +372,9 @@ public class WarehouseEntire_FirstCrossActivity extends AppCompatActivity implem
 
         @Override
         protected void onPostExecute(ResponseEntity<String> entity) {
+            if (WarehouseEntire_FirstCrossActivity.this.isFinishing() || WarehouseEntire_FirstCrossActivity.this.isDestroyed()) {
+                return;
+            }
             onRespSubmitFirstRun(entity);
         }
     }

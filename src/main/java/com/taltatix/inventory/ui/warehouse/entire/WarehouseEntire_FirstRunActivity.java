@@ -386,6 +386,9 @@ public class WarehouseEntire_FirstRunActivity extends AppCompatActivity implemen
 
         @Override
         protected void onPostExecute(ResponseEntity<String> resp) {
+            if (WarehouseEntire_FirstRunActivity.this.isFinishing() || WarehouseEntire_FirstRunActivity.this.isDestroyed()) {
+                return;
+            }
             onRespSubmitFirstRun(resp);
         }
     }
@@ -404,6 +407,9 @@ public class WarehouseEntire_FirstRunActivity extends AppCompatActivity implemen
 
         @Override
         protected void onPostExecute(ResponseEntity<List<String>> resp) {
+            if (WarehouseEntire_FirstRunActivity.this.isFinishing() || WarehouseEntire_FirstRunActivity.this.isDestroyed()) {
+                return;
+            }
             onQueryTodoLocationsResp(resp);
         }
     }
@@ -418,6 +424,9 @@ public class WarehouseEntire_FirstRunActivity extends AppCompatActivity implemen
 
         @Override
         protected void onPostExecute(ResponseEntity<List<String>> resp) {
+            if (WarehouseEntire_FirstRunActivity.this.isFinishing() || WarehouseEntire_FirstRunActivity.this.isDestroyed()) {
+                return;
+            }
             onQueryDoneLocationsResp(resp);
         }
     }

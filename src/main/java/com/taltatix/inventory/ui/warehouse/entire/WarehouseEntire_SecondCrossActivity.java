@@ -197,6 +197,12 @@ public class WarehouseEntire_SecondCrossActivity extends AppCompatActivity imple
         mProgressDialog = null;
     }
 
+    @Override
+    protected void onDestroy() {
+        dismissProgress();
+        super.onDestroy();
+    }
+
     /**
      * If the work set is not ready yet, the second-run list is loaded first. The button stays
      * disabled until that query succeeds or fails.
@@ -474,6 +480,9 @@ public class WarehouseEntire_SecondCrossActivity extends AppCompatActivity imple
 
         @Override
         protected void onPostExecute(ResponseEntity<List<WarehouseStockDiff>> resp) {
+            if (WarehouseEntire_SecondCrossActivity.this.isFinishing() || WarehouseEntire_SecondCrossActivity.this.isDestroyed()) {
+                return;
+            }
             if (resp.isSuccess() && resp.getData() != null) {
                 onQueryFirstRunDiffOk(resp.getData());
             } else {
@@ -492,6 +501,9 @@ public class WarehouseEntire_SecondCrossActivity extends AppCompatActivity imple
 
         @Override
         protected void onPostExecute(ResponseEntity<List<WarehouseStockDiff>> resp) {
+            if (WarehouseEntire_SecondCrossActivity.this.isFinishing() || WarehouseEntire_SecondCrossActivity.this.isDestroyed()) {
+                return;
+            }
             // As with the first-run query, a success with null data takes the failure path, so
             // mWorkSet.init never receives a null second-run list.
             if (resp.isSuccess() && resp.getData() != null) {
@@ -512,6 +524,9 @@ public class WarehouseEntire_SecondCrossActivity extends AppCompatActivity imple
 
         @Override
         protected void onPostExecute(ResponseEntity<String> resp) {
+            if (WarehouseEntire_SecondCrossActivity.this.isFinishing() || WarehouseEntire_SecondCrossActivity.this.isDestroyed()) {
+                return;
+            }
             onRespSubmitSecondRun(resp);
         }
     }

@@ -178,6 +178,12 @@ public class WarehouseEntire_SecondRunActivity extends AppCompatActivity impleme
         mProgressDialog = null;
     }
 
+    @Override
+    protected void onDestroy() {
+        dismissProgress();
+        super.onDestroy();
+    }
+
     void clickRun(){
         // When the work set is not ready, this tap only loads the second-run diff and disables the
         // button until that query ends either way. A second tap is needed to open the item screen.
@@ -398,6 +404,9 @@ public class WarehouseEntire_SecondRunActivity extends AppCompatActivity impleme
 
         @Override
         protected void onPostExecute(ResponseEntity<List<WarehouseStockDiff>> resp) {
+            if (WarehouseEntire_SecondRunActivity.this.isFinishing() || WarehouseEntire_SecondRunActivity.this.isDestroyed()) {
+                return;
+            }
             if (resp.isSuccess() && resp.getData() != null) {
                 onQueryFirstRunDiffOk(resp.getData());
             }else{
@@ -414,6 +423,9 @@ public class WarehouseEntire_SecondRunActivity extends AppCompatActivity impleme
 
         @Override
         protected void onPostExecute(ResponseEntity<List<WarehouseStockDiff>> resp) {
+            if (WarehouseEntire_SecondRunActivity.this.isFinishing() || WarehouseEntire_SecondRunActivity.this.isDestroyed()) {
+                return;
+            }
             // A successful response with null data is treated as a failure. This keeps init and
             // size() off a null list.
             if (resp.isSuccess() && resp.getData() != null) {
@@ -434,6 +446,9 @@ public class WarehouseEntire_SecondRunActivity extends AppCompatActivity impleme
 
         @Override
         protected void onPostExecute(ResponseEntity<String> resp) {
+            if (WarehouseEntire_SecondRunActivity.this.isFinishing() || WarehouseEntire_SecondRunActivity.this.isDestroyed()) {
+                return;
+            }
             onRespSubmitSecondRun(resp);
         }
     }

@@ -233,6 +233,9 @@ public class WarehousePartial_FirstCrossActivity extends AppCompatActivity imple
 
         @Override
         protected void onPostExecute(ResponseEntity<String> entity) {
+            if(WarehousePartial_FirstCrossActivity.this.isFinishing() || WarehousePartial_FirstCrossActivity.this.isDestroyed()){
+                return;
+            }
             onRespSubmitFirstRun(entity);
         }
     }
@@ -285,6 +288,9 @@ public class WarehousePartial_FirstCrossActivity extends AppCompatActivity imple
 
         @Override
         protected void onPostExecute(ResponseEntity<List<String>> entity) {
+            if(WarehousePartial_FirstCrossActivity.this.isFinishing() || WarehousePartial_FirstCrossActivity.this.isDestroyed()){
+                return;
+            }
             onQueryTodoLocationsResp(entity);
         }
     }
@@ -357,6 +363,9 @@ public class WarehousePartial_FirstCrossActivity extends AppCompatActivity imple
 
         @Override
         protected void onPostExecute(ResponseEntity<List<String>> entity) {
+            if(WarehousePartial_FirstCrossActivity.this.isFinishing() || WarehousePartial_FirstCrossActivity.this.isDestroyed()){
+                return;
+            }
             onQueryDoneLocationsResp(entity);
         }
     }

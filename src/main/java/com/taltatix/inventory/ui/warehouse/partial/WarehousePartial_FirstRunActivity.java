@@ -489,6 +489,10 @@ public class WarehousePartial_FirstRunActivity extends AppCompatActivity impleme
         @Override
         protected void onPostExecute(ResponseEntity<String> data)
         {
+            if (WarehousePartial_FirstRunActivity.this.isFinishing() || WarehousePartial_FirstRunActivity.this.isDestroyed())
+            {
+                return;
+            }
             onRespSubmitFirstRun(data);
         }
     }
@@ -506,6 +510,10 @@ public class WarehousePartial_FirstRunActivity extends AppCompatActivity impleme
         @Override
         protected void onPostExecute(ResponseEntity<List<String>> data)
         {
+            if (WarehousePartial_FirstRunActivity.this.isFinishing() || WarehousePartial_FirstRunActivity.this.isDestroyed())
+            {
+                return;
+            }
             onQueryTodoLocationsResp(data);
         }
     }
@@ -524,6 +532,10 @@ public class WarehousePartial_FirstRunActivity extends AppCompatActivity impleme
         @Override
         protected void onPostExecute(ResponseEntity<List<String>> data)
         {
+            if (WarehousePartial_FirstRunActivity.this.isFinishing() || WarehousePartial_FirstRunActivity.this.isDestroyed())
+            {
+                return;
+            }
             onQueryDoneLocationsResp(data);
         }
     }

@@ -203,6 +203,12 @@ public class WarehousePartial_SecondRunActivity extends AppCompatActivity implem
         mProgressDialog = null;
     }
 
+    @Override
+    protected void onDestroy() {
+        dismissProgress();
+        super.onDestroy();
+    }
+
     /**
      * A query started here only prepares the work set. The user must press again to start counting
      * items.
@@ -331,6 +337,9 @@ public class WarehousePartial_SecondRunActivity extends AppCompatActivity implem
 
         @Override
         protected void onPostExecute(ResponseEntity<String> resp) {
+            if (WarehousePartial_SecondRunActivity.this.isFinishing() || WarehousePartial_SecondRunActivity.this.isDestroyed()) {
+                return;
+            }
             onRespSubmitSecondRun(resp);
         }
     }
@@ -396,6 +405,9 @@ public class WarehousePartial_SecondRunActivity extends AppCompatActivity implem
 
         @Override
         protected void onPostExecute(ResponseEntity<List<WarehouseStockDiff>> resp) {
+            if (WarehousePartial_SecondRunActivity.this.isFinishing() || WarehousePartial_SecondRunActivity.this.isDestroyed()) {
+                return;
+            }
             if (resp.isSuccess() && resp.getData() != null) {
                 onQueryFirstRunDiffOk(resp.getData());
             } else {
@@ -493,6 +505,9 @@ public class WarehousePartial_SecondRunActivity extends AppCompatActivity implem
 
         @Override
         protected void onPostExecute(ResponseEntity<List<WarehouseStockDiff>> resp) {
+            if (WarehousePartial_SecondRunActivity.this.isFinishing() || WarehousePartial_SecondRunActivity.this.isDestroyed()) {
+                return;
+            }
             // A success with null data is treated as a failure, so the work set is never
             // initialised from a null list.
             if (resp.isSuccess() && resp.getData() != null) {

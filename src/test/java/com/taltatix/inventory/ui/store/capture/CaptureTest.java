@@ -28,7 +28,7 @@ public class CaptureTest extends AppTestCase {
         CaptureTaskListActivity list = follow(main, CaptureTaskListActivity.class);
         waitUntil(() -> count(list.mBinding.rcv) == 1);
         row(list.mBinding.rcv, 0).performClick();
-        CaptureTaskRunActivity run = open(list, CaptureTaskRunActivity.class);
+        CaptureTaskRunActivity run = follow(list, CaptureTaskRunActivity.class);
         waitUntil(() -> count(run.mBinding.rcv) == 4);
         return run;
     }
@@ -115,5 +115,10 @@ public class CaptureTest extends AppTestCase {
         run.mBinding.tabs.getTabAt(1).select();
         waitUntil(() -> count(run.mBinding.rcv2) == 2);
         assertTrue(run.mBinding.tabs.getTabAt(1).getText().toString().startsWith("已采集(2/2"));
+
+        refuseSlowly("BranchCapture/GetUnSubmitList");
+        run.mBinding.tabs.getTabAt(0).select();
+        recreate(run);
+        assertRefusedOnce();
     }
 }

@@ -83,17 +83,14 @@ public abstract class StoreClerkTestCase extends AppTestCase {
     protected void leaveWhileTheCountIsRefused(Activity scan, String code) {
         ((TextView) scan.findViewById(R.id.search_edit)).setText(code);
         waitIdle(scan);
-        refuseSlowly("pos/subPrimaryDetail");
-        noDialogAfterTheRefusal(() -> {
-            send(scan.findViewById(R.id.quantity), "7");
-            scan.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(android.R.id.home));
-        });
+        leaveBeforeTheRefusal(scan, "pos/subPrimaryDetail", () -> send(scan.findViewById(R.id.quantity), "7"));
     }
 
-    /** After a report was turned while it loaded: no loading dialog is left, and only the new screen shows the refusal. */
-    protected static void assertRefusedOnce() {
-        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
-        org.junit.Assert.assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+    /** On a recount add screen: finds a product, adds it while the stand-in refuses slowly and leaves by Up at once. */
+    protected void addAndLeaveBeforeTheRefusal(Activity add) {
+        ((TextView) add.findViewById(R.id.search_edit)).setText("6901234567891");
+        waitIdle(add);
+        leaveBeforeTheRefusal(add, "pos/AddReference", () -> add.findViewById(R.id.submit_button).performClick());
     }
 
     /** Types a quantity key by key and sends it from the keyboard. */

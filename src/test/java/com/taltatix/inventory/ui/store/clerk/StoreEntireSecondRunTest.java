@@ -81,6 +81,16 @@ public class StoreEntireSecondRunTest extends StoreClerkTestCase {
     }
 
     @Test
+    public void anAddRefusedAfterLeavingShowsNothing() {
+        StoreEntire_SecondRunActivity run = takeSecondRun();
+        run.findViewById(R.id.start_second_run).performClick();
+        StoreEntire_SecondRunItemActivity item = follow(run, StoreEntire_SecondRunItemActivity.class);
+        waitIdle(item);
+        item.onOptionsItemSelected(new RoboMenuItem(R.id.add));
+        addAndLeaveBeforeTheRefusal(follow(item, StoreEntire_SecondRunAddActivity.class));
+    }
+
+    @Test
     public void findsARecountModifiesItAndSubmits() {
         StoreEntire_SecondRunActivity run = takeSecondRun();
         JSONObject recount = new JSONObject();

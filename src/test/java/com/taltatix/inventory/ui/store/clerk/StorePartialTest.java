@@ -14,6 +14,7 @@ import com.taltatix.inventory.ui.store.clerk.partial.StorePartial_FirstScanActiv
 import com.taltatix.inventory.ui.store.clerk.partial.StorePartial_SecondRunActivity;
 import com.taltatix.inventory.ui.store.clerk.partial.StorePartial_SecondRunAddActivity;
 import com.taltatix.inventory.ui.store.clerk.partial.StorePartial_SecondRunItemActivity;
+import com.taltatix.inventory.ui.store.clerk.partial.StorePartial_SecondRunModifyActivity;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
@@ -89,5 +90,12 @@ public class StorePartialTest extends StoreClerkTestCase {
         send(item.findViewById(R.id.quantity), "50");
         waitUntil(() -> count("T2005", "1010005", 2) != null);
         assertEquals(50d, count("T2005", "1010005", 2), 0);
+
+        returnResult(run, item);
+        selectTab(run.findViewById(R.id.tabs), 1);
+        waitIdle(run);
+        row(run.findViewById(R.id.rcv), 0).performClick();
+        StorePartial_SecondRunModifyActivity modify = follow(run, StorePartial_SecondRunModifyActivity.class);
+        leaveBeforeTheRefusal(modify, "pos/subPrimaryDetail", () -> send(modify.findViewById(R.id.quantity), "51"));
     }
 }

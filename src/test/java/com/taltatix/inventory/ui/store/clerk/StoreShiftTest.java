@@ -52,8 +52,8 @@ public class StoreShiftTest extends StoreClerkTestCase {
         assertEquals(11d, count("T5001", "1010002", 1), 0);
     }
 
-    @Test
-    public void recountsAShiftBatchTask() {
+    /** Takes the shift batch task waiting for its second run and opens its recount of the first product. */
+    StoreShift_SecondRunBatchNoActivity recountShiftBatchTask() {
         openShiftList();
         row(tasks, rowOf(tasks, R.id.status, "待复盘")).performClick();
         pressOk();
@@ -64,6 +64,12 @@ public class StoreShiftTest extends StoreClerkTestCase {
         run.findViewById(R.id.start_second_run).performClick();
         StoreShift_SecondRunBatchNoActivity item = follow(run, StoreShift_SecondRunBatchNoActivity.class);
         waitIdle(item);
+        return item;
+    }
+
+    @Test
+    public void recountsAShiftBatchTask() {
+        StoreShift_SecondRunBatchNoActivity item = recountShiftBatchTask();
         assertEquals("1010003", ((TextView) item.findViewById(R.id.product_no)).getText().toString());
         RecyclerView batches = item.findViewById(R.id.rcv);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -78,6 +84,13 @@ public class StoreShiftTest extends StoreClerkTestCase {
 
         item.onOptionsItemSelected(new RoboMenuItem(R.id.add));
         scanFindingNothing(follow(item, StoreShift_SecondRunAddActivity.class));
+    }
+
+    @Test
+    public void anAddRefusedAfterLeavingShowsNothing() {
+        StoreShift_SecondRunBatchNoActivity item = recountShiftBatchTask();
+        item.onOptionsItemSelected(new RoboMenuItem(R.id.add));
+        addAndLeaveBeforeTheRefusal(follow(item, StoreShift_SecondRunAddActivity.class));
     }
 
     @Test

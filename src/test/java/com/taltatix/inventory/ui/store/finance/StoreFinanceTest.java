@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import android.app.Activity;
 import android.widget.EditText;
@@ -26,8 +27,10 @@ import com.taltatix.inventory.ui.store.finance.selective.StoreFinanceSelective_F
 import com.taltatix.inventory.ui.store.finance.selective.StoreFinanceSelective_FirstRunBatchNoActivity;
 import com.taltatix.inventory.ui.store.finance.selective.StoreFinanceSelective_FirstRunItemActivity;
 import com.taltatix.inventory.ui.store.finance.selective.StoreFinanceSelective_SecondRunActivity;
+import com.taltatix.inventory.ui.store.finance.selective.StoreFinanceSelective_SecondRunBatchNoActivity;
 import com.taltatix.inventory.ui.store.finance.selective.StoreFinanceSelective_SecondRunItemActivity;
 import com.taltatix.inventory.ui.store.finance.selective.StoreFinanceSelective_SecondRunModifyActivity;
+import com.taltatix.inventory.ui.store.finance.selective.StoreFinanceSelective_SecondRunModifyBatchNoActivity;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
@@ -139,6 +142,16 @@ public class StoreFinanceTest extends AppTestCase {
         assertNotNull(server.data.find("storeTasks", "tasK_NO", "F1001").getJSONArray("childTasks").getJSONObject(0).getString("ExecutedTime"));
     }
 
+    /** Types each batch's quantity in its row; leaving the last field keeps its number. */
+    static void countBatches(RecyclerView batches, int... quantities) {
+        for (int i = 0; i < quantities.length; i++) {
+            EditText quantity = row(batches, i).findViewById(R.id.quantity);
+            quantity.requestFocus();
+            quantity.setText(String.valueOf(quantities[i]));
+        }
+        row(batches, 0).findViewById(R.id.quantity).requestFocus();
+    }
+
     @Test
     public void firstRunCountsPerBatch() {
         StoreFinance_TaskListActivity list = openList();
@@ -149,18 +162,41 @@ public class StoreFinanceTest extends AppTestCase {
         StoreFinanceSelective_FirstRunBatchNoActivity item = follow(run, StoreFinanceSelective_FirstRunBatchNoActivity.class);
         RecyclerView batches = list(item, R.id.rcv);
         waitUntil(() -> count(batches) == 3);
-        for (int i = 0; i < 2; i++) {
-            EditText quantity = row(batches, i).findViewById(R.id.quantity);
-            quantity.requestFocus();
-            quantity.setText(String.valueOf(9 + i * 11));
-        }
-        // Leaving a quantity field keeps its number.
-        row(batches, 0).findViewById(R.id.quantity).requestFocus();
+        countBatches(batches, 9, 20);
         row(batches, 2).findViewById(R.id.submit).performClick();
         waitUntil(item::isFinishing);
         JSONObject count = server.data.find("storeTasks", "tasK_NO", "F1004").getJSONArray("counts").getJSONObject(0);
         assertEquals(29, count.getDoubleValue("quantity"), 0);
         assertEquals(2, count.getJSONArray("batches").size());
+    }
+
+    /** F1004 after its batch first run: a batch recount, then a change of it, each left while refused, show nothing. */
+    @Test
+    public void batchRecountsRefusedAfterLeavingShowNothing() {
+        JSONObject task = server.data.find("storeTasks", "tasK_NO", "F1004").fluentPut("tasK_STATUS", 3);
+        task.put("childTasks", JSON.parseArray("[{SUB_TASK_ID:'F1004-1003-1',TASK_NO:'F1004',INVENTORY_STAGE:1,INVENTORY_PERSON_ID:'1003',ExecutedTime:'2026-01-01T10:00:00'}]"));
+        task.put("counts", JSON.parseArray("[{childTaskId:'F1004-1003-1',stage:1,prodId:'1010003',quantity:31,batches:[{batchNo:'B230101',quantity:11},{batchNo:'B230201',quantity:20}]}]"));
+        StoreFinance_TaskListActivity list = openList();
+        take(list, "F1004");
+        StoreFinanceSelective_SecondRunActivity run = open(list, StoreFinanceSelective_SecondRunActivity.class);
+        later();
+        run.findViewById(R.id.start_second_run).performClick();
+        StoreFinanceSelective_SecondRunBatchNoActivity item = follow(run, StoreFinanceSelective_SecondRunBatchNoActivity.class);
+        RecyclerView batches = list(item, R.id.rcv);
+        later();
+        waitUntil(() -> count(batches) == 3);
+        later();
+        countBatches(batches, 10, 20);
+        leaveBeforeTheRefusal(item, "pos/subPrimaryDetail", () -> row(batches, 2).findViewById(R.id.submit).performClick());
+
+        task.getJSONArray("counts").add(JSON.parseObject("{childTaskId:'F1004-1003-2',stage:2,prodId:'1010003',quantity:30,batches:[{batchNo:'B230101',quantity:10},{batchNo:'B230201',quantity:20}]}"));
+        ((TabLayout) run.findViewById(R.id.tabs)).getTabAt(1).select();
+        waitUntil(() -> !pending(run) && count(list(run, R.id.rcv)) == 1);
+        row(list(run, R.id.rcv), 0).performClick();
+        StoreFinanceSelective_SecondRunModifyBatchNoActivity modify = follow(run, StoreFinanceSelective_SecondRunModifyBatchNoActivity.class);
+        RecyclerView changed = list(modify, R.id.rcv);
+        waitUntil(() -> count(changed) > 1);
+        leaveBeforeTheRefusal(modify, "pos/subPrimaryDetail", () -> row(changed, count(changed) - 1).findViewById(R.id.submit).performClick());
     }
 
     /** The counted list pages by the server's total, not by the size of the page it got. */

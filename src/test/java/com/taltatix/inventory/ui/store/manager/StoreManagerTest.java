@@ -88,6 +88,11 @@ public class StoreManagerTest extends AppTestCase {
         StoreInventoryTaskBasicModel shown = list.mAdapter.mTasks.get(at);
         assertEquals("感冒药部分盘", shown.getName());
         assertEquals(3, shown.getType());
+
+        refuseSlowly("manager/getTasks");
+        list.mBinding.tabs.getTabAt(0).select();
+        recreate(list);
+        assertRefusedOnce();
     }
 
     @Test

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -17,6 +19,8 @@ import com.taltatix.inventory.ui.warehouse.Warehouse_TaskListActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 public class WarehouseEntireTest extends WarehouseTestCase {
 
@@ -48,6 +52,7 @@ public class WarehouseEntireTest extends WarehouseTestCase {
         until(() -> server.calls.contains("StorageTakeStock/getTodoLocations"));
         assertEquals("A01", text(run, R.id.aisle_no));
         assertEquals("未盘(3)", ((TabLayout) run.findViewById(R.id.tabs)).getTabAt(0).getText().toString());
+        leaveBeforeTheRefusal(run, "StorageTakeStock/getDoneLocations", () -> ((TabLayout) run.findViewById(R.id.tabs)).getTabAt(1).select());
     }
 
     /** A full cross task opens its sampling count; the blind task hides book stock while scanning. */
@@ -65,6 +70,7 @@ public class WarehouseEntireTest extends WarehouseTestCase {
         WarehouseEntire_FirstScanActivity first = follow(cross, WarehouseEntire_FirstScanActivity.class);
         awaitCall(() -> scan(first, R.id.location_scan_edit, "A02-01"), "StorageTakeStock/getWmsGoodsLocationDetails");
         assertEquals("E2402|-", text(first, R.id.batch_no) + "|" + text(first, R.id.stock));
+        leaveBeforeTheRefusal(cross, "StorageTakeStock/getDoneLocations", () -> ((TabLayout) cross.findViewById(R.id.tabs)).getTabAt(1).select());
     }
 
     /** Someone else's aisle is refused with the stand-in's message, and the screen clears. */
@@ -259,6 +265,17 @@ public class WarehouseEntireTest extends WarehouseTestCase {
         assertEquals(4, count(2, "WT006-A01", "A01-03", "E2402").getIntValue("qty"));
         returnResult(run, modify);
         assertEquals("4", text(row(run, R.id.rcv, textOf(run, "A01-03")).findViewById(R.id.quantity)));
+    }
+
+    /** The cross recount's first list is refused: left while it loads, nothing shows. */
+    @Test
+    public void crossRecountWhoseFirstListIsRefused() {
+        Warehouse_TaskListActivity list = openTasks();
+        refuseSlowly("StorageTakeStock/getR1Diff");
+        WarehouseEntire_SecondCrossActivity left = openTask(list, "WT008", WarehouseEntire_SecondCrossActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        waitUntil(() -> server.calls.contains("StorageTakeStock/getR1Diff"));
+        noDialogAfterTheRefusal(() -> left.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(android.R.id.home)));
     }
 
     /** The cross recount shows book and first count, and a product added there shows the recount as its difference only. */

@@ -47,6 +47,7 @@ public class WarehousePartialTest extends WarehouseTestCase {
         WarehousePartial_FirstRunActivity run = follow(list, WarehousePartial_FirstRunActivity.class);
         until(() -> server.calls.contains("StorageTakeStock/getTodoLocations"));
         assertEquals(1, rows(run, R.id.rcv).getAdapter().getItemCount());
+        leaveBeforeTheRefusal(run, "StorageTakeStock/getDoneLocations", () -> ((TabLayout) run.findViewById(R.id.tabs)).getTabAt(1).select());
     }
 
     /** A product found by name is added beside the listed batch, the batch is counted, the aisle submitted. */

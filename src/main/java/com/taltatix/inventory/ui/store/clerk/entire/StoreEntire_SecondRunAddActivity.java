@@ -204,6 +204,9 @@ public class StoreEntire_SecondRunAddActivity extends AppCompatActivity implemen
 
         @Override
         protected void onPostExecute(ResponseEntity<List<PosProductInfo>> resp) {
+            if (StoreEntire_SecondRunAddActivity.this.isFinishing() || StoreEntire_SecondRunAddActivity.this.isDestroyed()) {
+                return;
+            }
             onRespSearch(resp);
         }
     }
@@ -263,6 +266,9 @@ public class StoreEntire_SecondRunAddActivity extends AppCompatActivity implemen
 
         @Override
         protected void onPostExecute(ResponseEntity<String> resp) {
+            if (StoreEntire_SecondRunAddActivity.this.isFinishing() || StoreEntire_SecondRunAddActivity.this.isDestroyed()) {
+                return;
+            }
             if (resp.isSuccess()) {
                 onAddOk();
             } else {

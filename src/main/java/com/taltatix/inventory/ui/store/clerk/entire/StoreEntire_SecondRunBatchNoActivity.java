@@ -288,6 +288,9 @@ public class StoreEntire_SecondRunBatchNoActivity extends AppCompatActivity
 
         @Override
         protected void onPostExecute(ResponseEntity<String> resp) {
+            if (StoreEntire_SecondRunBatchNoActivity.this.isFinishing() || StoreEntire_SecondRunBatchNoActivity.this.isDestroyed()) {
+                return;
+            }
             if (resp.isSuccess()) {
                 onSubmitOk();
             } else {
@@ -354,6 +357,9 @@ public class StoreEntire_SecondRunBatchNoActivity extends AppCompatActivity
 
         @Override
         protected void onPostExecute(ResponseEntity<SecondRunProductDetail> resp) {
+            if (StoreEntire_SecondRunBatchNoActivity.this.isFinishing() || StoreEntire_SecondRunBatchNoActivity.this.isDestroyed()) {
+                return;
+            }
             onQueryNextResp(resp);
         }
     }

@@ -323,6 +323,9 @@ public class StoreEntire_SecondRunModifyActivity extends AppCompatActivity imple
 
         @Override
         protected void onPostExecute(ResponseEntity<String> responseEntity) {
+            if (StoreEntire_SecondRunModifyActivity.this.isFinishing() || StoreEntire_SecondRunModifyActivity.this.isDestroyed()) {
+                return;
+            }
             if (responseEntity.isSuccess()) {
                 onSubmitOk();
 

@@ -242,6 +242,9 @@ public class StoreEntire_SecondRunModifyBatchNoActivity extends AppCompatActivit
 
         @Override
         protected void onPostExecute(ResponseEntity<String> rsp) {
+            if (StoreEntire_SecondRunModifyBatchNoActivity.this.isFinishing() || StoreEntire_SecondRunModifyBatchNoActivity.this.isDestroyed()) {
+                return;
+            }
             // The response is read without a null check, so putProductStock is expected to always
             // return an entity.
             if (rsp.isSuccess()) {

@@ -286,6 +286,9 @@ public class StorePartial_SecondRunModifyActivity extends AppCompatActivity impl
 
         @Override
         protected void onPostExecute(ResponseEntity<String> resp) {
+            if (StorePartial_SecondRunModifyActivity.this.isFinishing() || StorePartial_SecondRunModifyActivity.this.isDestroyed()) {
+                return;
+            }
             if (resp.isSuccess()) {
                 onSubmitOk();
             } else {

@@ -321,6 +321,10 @@ public class StorePartial_SecondRunModifyBatchNoActivity
         @Override
         protected void onPostExecute(ResponseEntity<String> response)
         {
+            if (StorePartial_SecondRunModifyBatchNoActivity.this.isFinishing() || StorePartial_SecondRunModifyBatchNoActivity.this.isDestroyed())
+            {
+                return;
+            }
             if (response.isSuccess())
             {
                 StorePartial_SecondRunModifyBatchNoActivity.this.onSubmitOk();

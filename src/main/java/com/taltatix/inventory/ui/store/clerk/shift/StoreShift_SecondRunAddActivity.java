@@ -246,6 +246,9 @@ public class StoreShift_SecondRunAddActivity extends AppCompatActivity implement
 
         @Override
         protected void onPostExecute(ResponseEntity<List<PosProductInfo>> resp) {
+            if(StoreShift_SecondRunAddActivity.this.isFinishing() || StoreShift_SecondRunAddActivity.this.isDestroyed()) {
+                return;
+            }
             onRespSearch(resp);
         }
     }
@@ -259,6 +262,9 @@ public class StoreShift_SecondRunAddActivity extends AppCompatActivity implement
 
         @Override
         protected void onPostExecute(ResponseEntity<String> resp) {
+            if(StoreShift_SecondRunAddActivity.this.isFinishing() || StoreShift_SecondRunAddActivity.this.isDestroyed()) {
+                return;
+            }
             if(resp.isSuccess()) {
                 onAddOk();
             } else {

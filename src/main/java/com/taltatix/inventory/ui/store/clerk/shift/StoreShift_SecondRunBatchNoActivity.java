@@ -365,6 +365,9 @@ public class StoreShift_SecondRunBatchNoActivity extends AppCompatActivity
 
         @Override
         protected void onPostExecute(ResponseEntity<SecondRunProductDetail> productResponseEntity) {
+            if(StoreShift_SecondRunBatchNoActivity.this.isFinishing() || StoreShift_SecondRunBatchNoActivity.this.isDestroyed()) {
+                return;
+            }
             onQueryNextResp(productResponseEntity);
         }
     }
@@ -378,6 +381,9 @@ public class StoreShift_SecondRunBatchNoActivity extends AppCompatActivity
 
         @Override
         protected void onPostExecute(ResponseEntity<String> stringResponseEntity) {
+            if(StoreShift_SecondRunBatchNoActivity.this.isFinishing() || StoreShift_SecondRunBatchNoActivity.this.isDestroyed()) {
+                return;
+            }
             if(stringResponseEntity.isSuccess()) {
                 onSubmitOk();
             } else {

@@ -301,6 +301,9 @@ public class StoreShift_SecondRunModifyActivity extends AppCompatActivity implem
 
         @Override
         protected void onPostExecute(ResponseEntity<String> res) {
+            if (StoreShift_SecondRunModifyActivity.this.isFinishing() || StoreShift_SecondRunModifyActivity.this.isDestroyed()) {
+                return;
+            }
             if (res.isSuccess()) {
                 onSubmitOk();
             } else {

@@ -228,6 +228,9 @@ public class StoreShift_SecondRunModifyBatchNoActivity extends AppCompatActivity
             return response;
         }
         protected void onPostExecute(ResponseEntity<String> response) {
+            if (StoreShift_SecondRunModifyBatchNoActivity.this.isFinishing() || StoreShift_SecondRunModifyBatchNoActivity.this.isDestroyed()){
+                return;
+            }
             if (response.isSuccess()){
                 onSubmitOk();
             } else{

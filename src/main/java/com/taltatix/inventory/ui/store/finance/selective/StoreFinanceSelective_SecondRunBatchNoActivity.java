@@ -326,6 +326,9 @@ public class StoreFinanceSelective_SecondRunBatchNoActivity extends AppCompatAct
 
         @Override
         protected void onPostExecute(ResponseEntity<String> entity) {
+            if (StoreFinanceSelective_SecondRunBatchNoActivity.this.isFinishing() || StoreFinanceSelective_SecondRunBatchNoActivity.this.isDestroyed()) {
+                return;
+            }
             if (entity.isSuccess()) {
                 onSubmitOk();
             } else {
@@ -343,6 +346,9 @@ public class StoreFinanceSelective_SecondRunBatchNoActivity extends AppCompatAct
 
         @Override
         protected void onPostExecute(ResponseEntity<SecondRunProductDetail> entity) {
+            if (StoreFinanceSelective_SecondRunBatchNoActivity.this.isFinishing() || StoreFinanceSelective_SecondRunBatchNoActivity.this.isDestroyed()) {
+                return;
+            }
             onQueryNextResp(entity);
         }
     }

@@ -256,6 +256,9 @@ public class StoreFinanceSelective_SecondRunModifyActivity
 
         @Override
         protected void onPostExecute(ResponseEntity<String> response) {
+            if (StoreFinanceSelective_SecondRunModifyActivity.this.isFinishing() || StoreFinanceSelective_SecondRunModifyActivity.this.isDestroyed()) {
+                return;
+            }
             if (response.isSuccess()) {
                 onSubmitOk();
             } else {

@@ -228,6 +228,9 @@ public class StoreFinanceSelective_SecondRunModifyBatchNoActivity extends AppCom
 
         @Override
         protected void onPostExecute(ResponseEntity<String> resp) {
+            if (StoreFinanceSelective_SecondRunModifyBatchNoActivity.this.isFinishing() || StoreFinanceSelective_SecondRunModifyBatchNoActivity.this.isDestroyed()) {
+                return;
+            }
             if (resp.isSuccess()) {
                 onSubmitOk();
             } else {
