@@ -459,6 +459,12 @@ public class WarehouseEntire_SecondCrossActivity extends AppCompatActivity imple
         dismissProgress();
         mBinding.startSecondRun.setEnabled(true);
 
+        // The work set needs the first-run list. While it is missing, it is asked for again, and its
+        // answer asks for this list once more.
+        if (mFirstDiff == null) {
+            queryFirstRunDiff();
+            return;
+        }
         mTotalList2nd = data.size();
         mSecondDiff = data;
         mWorkSet.init(mFirstDiff, mSecondDiff, mTask, mChildTask);

@@ -384,10 +384,15 @@ public class WarehouseEntire_SecondRunActivity extends AppCompatActivity impleme
     void onQuerySecondRunDiffOk(List<WarehouseStockDiff> data) {
         dismissProgress();
         mBinding.startSecondRun.setEnabled(true);
+        // The work set needs the first-run list. While it is missing, it is asked for again, and its
+        // answer asks for this list once more.
+        if (mFirstDiff == null) {
+            queryFirstRunDiff();
+            return;
+        }
         mTotalList2nd = data.size();
         mSecondDiff = data;
 
-        // mFirstDiff is still null here if the first-run query has not succeeded yet.
         mWorkSet.init(mFirstDiff, mSecondDiff, mTask, mChildTask);
 
         mAdapter1.mData = mWorkSet.mTodo;

@@ -538,10 +538,14 @@ public class WarehousePartial_SecondRunActivity extends AppCompatActivity implem
         dismissProgress();
         mBinding.startSecondRun.setEnabled(true);
 
+        // The work set needs the first-count list. While it is missing, it is asked for again, and
+        // its answer asks for this list once more.
+        if (mFirstDiff == null) {
+            queryFirstRunDiff();
+            return;
+        }
         mTotalList2nd = diff.size();
         mSecondDiff = diff;
-        // Uses the first-count list as last loaded. It is still null if no first-count query has
-        // succeeded yet.
         mWorkSet.init(mFirstDiff, mSecondDiff, mTask, mChildTask);
 
         // Both tabs now show work-set lists rather than the raw server lists, so later refreshes

@@ -267,7 +267,7 @@ public class WarehouseEntireTest extends WarehouseTestCase {
         assertEquals("4", text(row(run, R.id.rcv, textOf(run, "A01-03")).findViewById(R.id.quantity)));
     }
 
-    /** The cross recount's first list is refused: left while it loads, nothing shows. */
+    /** The cross recount's first list is refused: left while it loads, nothing shows; on the open screen, the recounted tab asks for it again. */
     @Test
     public void crossRecountWhoseFirstListIsRefused() {
         Warehouse_TaskListActivity list = openTasks();
@@ -276,6 +276,12 @@ public class WarehouseEntireTest extends WarehouseTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         waitUntil(() -> server.calls.contains("StorageTakeStock/getR1Diff"));
         noDialogAfterTheRefusal(() -> left.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(android.R.id.home)));
+
+        WarehouseEntire_SecondCrossActivity run = openTask(list, "WT008", WarehouseEntire_SecondCrossActivity.class);
+        until(() -> server.calls.stream().filter("StorageTakeStock/getR1Diff"::equals).count() == 2);
+        press(DialogInterface.BUTTON_POSITIVE);
+        ((TabLayout) run.findViewById(R.id.tabs)).getTabAt(1).select();
+        until(() -> server.calls.stream().filter("StorageTakeStock/getR1Diff"::equals).count() == 3);
     }
 
     /** The cross recount shows book and first count, and a product added there shows the recount as its difference only. */
