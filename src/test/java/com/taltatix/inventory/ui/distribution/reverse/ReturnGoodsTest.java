@@ -255,13 +255,27 @@ public class ReturnGoodsTest extends AppTestCase {
         return task;
     }
 
+    ReversePackageContentActivity openFirstBox(ReverseTaskActivity task) {
+        row(task.mBinding.rcv, 0).performClick();
+        ReversePackageContentActivity content = follow(task, ReversePackageContentActivity.class);
+        waitUntil(() -> content.mProgressDialog == null && content.mBoxes != null);
+        return content;
+    }
+
+    /** Deletes the box's second line: a long press, a tap, and the confirmation. */
+    void deleteSecondLine(ReversePackageContentActivity content) {
+        View second = row(content.mBinding.rcv, 1);
+        second.findViewById(R.id.product_no).performLongClick();
+        second.findViewById(R.id.product_no).performClick();
+        clickPositive();
+        waitUntil(() -> content.mProgressDialog == null);
+    }
+
     /** A box's goods: a quantity changed by a long press, a line deleted after confirming. */
     @Test
     public void changesAQuantityAndDeletesALineOfABox() {
         ReverseTaskActivity task = openBoxes("R20260003");
-        row(task.mBinding.rcv, 0).performClick();
-        ReversePackageContentActivity content = follow(task, ReversePackageContentActivity.class);
-        waitUntil(() -> content.mProgressDialog == null && content.mBoxes != null);
+        ReversePackageContentActivity content = openFirstBox(task);
         assertEquals(2, content.mGoods.size());
 
         View first = row(content.mBinding.rcv, 0);
@@ -277,11 +291,7 @@ public class ReturnGoodsTest extends AppTestCase {
         waitUntil(() -> content.mProgressDialog == null);
         assertEquals(3, count(box("R20260003-01"), "B2604"), 0);
 
-        View second = row(content.mBinding.rcv, 1);
-        second.findViewById(R.id.product_no).performLongClick();
-        second.findViewById(R.id.product_no).performClick();
-        clickPositive();
-        waitUntil(() -> content.mProgressDialog == null);
+        deleteSecondLine(content);
         assertEquals(1, box("R20260003-01").getJSONArray("Items").size());
         assertEquals(1, content.mGoods.size());
 
@@ -296,14 +306,8 @@ public class ReturnGoodsTest extends AppTestCase {
     @Test
     public void appendsAfterAChangeToTheBox() {
         ReverseTaskActivity task = openBoxes("R20260003");
-        row(task.mBinding.rcv, 0).performClick();
-        ReversePackageContentActivity content = follow(task, ReversePackageContentActivity.class);
-        waitUntil(() -> content.mProgressDialog == null && content.mBoxes != null);
-        View second = row(content.mBinding.rcv, 1);
-        second.findViewById(R.id.product_no).performLongClick();
-        second.findViewById(R.id.product_no).performClick();
-        clickPositive();
-        waitUntil(() -> content.mProgressDialog == null);
+        ReversePackageContentActivity content = openFirstBox(task);
+        deleteSecondLine(content);
 
         content.onOptionsItemSelected(new RoboMenuItem(R.id.append));
         returnResult(task, content);
