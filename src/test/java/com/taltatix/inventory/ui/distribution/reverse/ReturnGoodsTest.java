@@ -239,8 +239,10 @@ public class ReturnGoodsTest extends AppTestCase {
         assertEquals(2, task.mPackages.size());
     }
 
+    /** The latest dialog's message, or "" while the latest dialog (such as the loading one) has none. */
     static String message() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
+        return message == null ? "" : message.getText().toString();
     }
 
     static void dismissLatest() {
