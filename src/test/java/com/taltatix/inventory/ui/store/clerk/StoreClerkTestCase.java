@@ -50,6 +50,11 @@ public abstract class StoreClerkTestCase extends AppTestCase {
         throw new AssertionError("no row shows " + text);
     }
 
+    /** The first-run quantity that a done row shows for the product. */
+    protected static String firstRunQuantity(RecyclerView done, String productNo) {
+        return ((TextView) row(done, rowOf(done, R.id.product_no, productNo)).findViewById(R.id.first_run_quantity)).getText().toString();
+    }
+
     protected static void selectTab(TabLayout tabs, int index) {
         tabs.getTabAt(index).select();
     }

@@ -73,6 +73,7 @@ public class StoreEntireFirstRunTest extends StoreClerkTestCase {
         selectTab(run.findViewById(R.id.tabs), 1);
         waitIdle(run);
         assertEquals(3, ((RecyclerView) run.findViewById(R.id.rcv2)).getAdapter().getItemCount());
+        assertEquals("12", firstRunQuantity(run.findViewById(R.id.rcv2), "1010002"));
         selectTab(run.findViewById(R.id.tabs), 0);
         waitIdle(run);
         run.findViewById(R.id.submit_button).performClick();

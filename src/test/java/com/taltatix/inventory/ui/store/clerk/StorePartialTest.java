@@ -47,6 +47,7 @@ public class StorePartialTest extends StoreClerkTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
         waitIdle(run);
         assertEquals(1, ((RecyclerView) run.findViewById(R.id.rcv2)).getAdapter().getItemCount());
+        assertEquals("18", firstRunQuantity(run.findViewById(R.id.rcv2), "1010001"));
         run.findViewById(R.id.submit_button).performClick();
         waitUntil(run::isFinishing);
         assertEquals(18d, count("T2003", "1010001", 1), 0);

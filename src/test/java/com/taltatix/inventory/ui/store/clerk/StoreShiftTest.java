@@ -50,6 +50,9 @@ public class StoreShiftTest extends StoreClerkTestCase {
         returnResult(run, tail);
         assertEquals(1, todo.getAdapter().getItemCount());
         assertEquals(11d, count("T5001", "1010002", 1), 0);
+        selectTab(run.findViewById(R.id.tabs), 1);
+        waitIdle(run);
+        assertEquals("11", firstRunQuantity(run.findViewById(R.id.rcv2), "1010002"));
     }
 
     /** Takes the shift batch task waiting for its second run and opens its recount of the first product. */

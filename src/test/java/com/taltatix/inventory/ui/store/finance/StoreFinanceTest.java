@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.alibaba.fastjson.JSON;
@@ -136,6 +137,11 @@ public class StoreFinanceTest extends AppTestCase {
         returnResult(run, turned);
         later();
         waitUntil(() -> count(list(run, R.id.rcv)) == 0 && run.findViewById(R.id.submit_button).isEnabled());
+        ((TabLayout) run.findViewById(R.id.tabs)).getTabAt(1).select();
+        waitUntil(() -> count(list(run, R.id.rcv2)) == 3);
+        View done = row(list(run, R.id.rcv2), 0);
+        assertEquals("3000001", ((TextView) done.findViewById(R.id.product_no)).getText().toString());
+        assertEquals("19", ((TextView) done.findViewById(R.id.first_run_quantity)).getText().toString());
         run.findViewById(R.id.submit_button).performClick();
         waitUntil(run::isFinishing);
         assertEquals("已成功提交，请等待店长确认开始复盘。", ShadowToast.getTextOfLatestToast());

@@ -261,6 +261,7 @@ public class StoreEntire_FirstRunActivity extends AppCompatActivity implements V
             name = itemView.findViewById(R.id.product_name);
 
             dueQuantity = itemView.findViewById(R.id.due_quantity);
+            firstRunQuantity = itemView.findViewById(R.id.first_run_quantity);
             spec = itemView.findViewById(R.id.spec);
 
             area = itemView.findViewById(R.id.product_area);

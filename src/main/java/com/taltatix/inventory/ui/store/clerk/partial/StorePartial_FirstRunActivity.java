@@ -532,6 +532,7 @@ public class StorePartial_FirstRunActivity extends AppCompatActivity implements 
             no = itemView.findViewById(R.id.product_no);
             name = itemView.findViewById(R.id.product_name);
             dueQuantity = itemView.findViewById(R.id.due_quantity);
+            firstRunQuantity = itemView.findViewById(R.id.first_run_quantity);
             spec = itemView.findViewById(R.id.spec);
             area = itemView.findViewById(R.id.product_area);
             factory = itemView.findViewById(R.id.factory);

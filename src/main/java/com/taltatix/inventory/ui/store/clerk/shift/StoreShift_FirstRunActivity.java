@@ -678,6 +678,7 @@ public class StoreShift_FirstRunActivity extends AppCompatActivity implements Vi
             no = (TextView) itemView.findViewById(R.id.product_no);
             name = (TextView) itemView.findViewById(R.id.product_name);
             dueQuantity = (TextView) itemView.findViewById(R.id.due_quantity);
+            firstRunQuantity = (TextView) itemView.findViewById(R.id.first_run_quantity);
             spec = (TextView) itemView.findViewById(R.id.spec);
             area = (TextView) itemView.findViewById(R.id.product_area);
             factory = (TextView) itemView.findViewById(R.id.factory);

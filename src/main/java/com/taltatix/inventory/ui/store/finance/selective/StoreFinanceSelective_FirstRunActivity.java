@@ -615,6 +615,7 @@ public class StoreFinanceSelective_FirstRunActivity extends AppCompatActivity
             no = view.findViewById(R.id.product_no);
             name = view.findViewById(R.id.product_name);
             dueQuantity = view.findViewById(R.id.due_quantity);
+            firstRunQuantity = view.findViewById(R.id.first_run_quantity);
             spec = view.findViewById(R.id.spec);
             area = view.findViewById(R.id.product_area);
             factory = view.findViewById(R.id.factory);
