@@ -2,8 +2,10 @@ package com.taltatix.inventory.ui.store.clerk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.taltatix.inventory.ui.store.clerk.entire.StoreEntire_FirstScanActivit
 import com.taltatix.inventory.ui.store.clerk.entire.StoreEntire_FirstTailActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -88,5 +91,18 @@ public class StoreEntireFirstRunTest extends StoreClerkTestCase {
         StoreEntire_FirstRunActivity run = takeFirstRun();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         leaveWhileTheCountIsRefused(follow(run, StoreEntire_FirstScanActivity.class), "6901234567890");
+    }
+
+    /** The run turned while its done tab loads a refusal: the dead screen shows nothing and leaves no loading dialog. */
+    @Test
+    public void aListRefusedAfterTurningShowsNothing() {
+        StoreEntire_FirstRunActivity run = takeFirstRun();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        refuseSlowly("pos/QuerySelfSubmit");
+        noDialogAfterTheRefusal(() -> {
+            selectTab(run.findViewById(R.id.tabs), 1);
+            recreate(run);
+        });
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 }

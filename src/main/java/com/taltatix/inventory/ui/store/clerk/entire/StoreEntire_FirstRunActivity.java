@@ -414,6 +414,12 @@ public class StoreEntire_FirstRunActivity extends AppCompatActivity implements V
         mProgressDialog = null;
     }
 
+    @Override
+    protected void onDestroy() {
+        dismissProgress();
+        super.onDestroy();
+    }
+
 
     // region run
     void clickRun() {
@@ -542,6 +548,9 @@ public class StoreEntire_FirstRunActivity extends AppCompatActivity implements V
 
         @Override
         protected void onPostExecute(ResponseEntity<String> resp) {
+            if (StoreEntire_FirstRunActivity.this.isFinishing() || StoreEntire_FirstRunActivity.this.isDestroyed()) {
+                return;
+            }
             StoreEntire_FirstRunActivity.this.onRespSubmitFirstRun(resp);
         }
     }
@@ -668,6 +677,9 @@ public class StoreEntire_FirstRunActivity extends AppCompatActivity implements V
 
         @Override
         protected void onPostExecute(ResponseEntity<TaskProductInfoPagedList> response) {
+            if (StoreEntire_FirstRunActivity.this.isFinishing() || StoreEntire_FirstRunActivity.this.isDestroyed()) {
+                return;
+            }
             if (response.isSuccess()) {
                 onQueryUncommittedOk(response.getData());
             }
@@ -761,6 +773,9 @@ public class StoreEntire_FirstRunActivity extends AppCompatActivity implements V
 
         @Override
         protected void onPostExecute(ResponseEntity<List<TaskProductInfo>> response) {
+            if (StoreEntire_FirstRunActivity.this.isFinishing() || StoreEntire_FirstRunActivity.this.isDestroyed()) {
+                return;
+            }
             if (response.isSuccess())
                 onQueryCommittedOk(response);
             else

@@ -206,6 +206,12 @@ public class StorePartial_FirstRunActivity extends AppCompatActivity implements 
         mProgressDialog = null;
     }
 
+    @Override
+    protected void onDestroy() {
+        dismissProgress();
+        super.onDestroy();
+    }
+
     void clickRun() {
         runItems();
     }
@@ -389,6 +395,9 @@ public class StorePartial_FirstRunActivity extends AppCompatActivity implements 
 
         @Override
         protected void onPostExecute(ResponseEntity<String> result) {
+            if (StorePartial_FirstRunActivity.this.isFinishing() || StorePartial_FirstRunActivity.this.isDestroyed()) {
+                return;
+            }
             onRespSubmitFirstRun(result);
         }
     }
@@ -402,6 +411,9 @@ public class StorePartial_FirstRunActivity extends AppCompatActivity implements 
 
         @Override
         protected void onPostExecute(ResponseEntity<List<TaskProductInfo>> countAsOne) {
+            if (StorePartial_FirstRunActivity.this.isFinishing() || StorePartial_FirstRunActivity.this.isDestroyed()) {
+                return;
+            }
             // A success hands the data to the list. Any other response shows its error message.
             if (countAsOne.isSuccess()) {
                 onQueryCommittedOk(countAsOne);

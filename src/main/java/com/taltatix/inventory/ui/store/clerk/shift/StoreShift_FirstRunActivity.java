@@ -216,6 +216,12 @@ public class StoreShift_FirstRunActivity extends AppCompatActivity implements Vi
         mProgressDialog = null;
     }
 
+    @Override
+    protected void onDestroy() {
+        dismissProgress();
+        super.onDestroy();
+    }
+
     void clickRun() {
         runItems();
     }
@@ -336,6 +342,9 @@ public class StoreShift_FirstRunActivity extends AppCompatActivity implements Vi
 
         @Override
         protected void onPostExecute(ResponseEntity<String> resp) {
+            if (StoreShift_FirstRunActivity.this.isFinishing() || StoreShift_FirstRunActivity.this.isDestroyed()) {
+                return;
+            }
             onRespSubmitFirstRun(resp);
         }
     }
@@ -440,6 +449,9 @@ public class StoreShift_FirstRunActivity extends AppCompatActivity implements Vi
 
         @Override
         protected void onPostExecute(ResponseEntity<TaskProductInfoPagedList> resp) {
+            if (StoreShift_FirstRunActivity.this.isFinishing() || StoreShift_FirstRunActivity.this.isDestroyed()) {
+                return;
+            }
             if (resp.isSuccess()) {
                 onQueryUncommittedOk(resp.getData());
             } else {
@@ -518,6 +530,9 @@ public class StoreShift_FirstRunActivity extends AppCompatActivity implements Vi
 
         @Override
         protected void onPostExecute(ResponseEntity<List<TaskProductInfo>> resp) {
+            if (StoreShift_FirstRunActivity.this.isFinishing() || StoreShift_FirstRunActivity.this.isDestroyed()) {
+                return;
+            }
             if (resp.isSuccess()) {
                 onQueryCommittedOk(resp);
             } else {

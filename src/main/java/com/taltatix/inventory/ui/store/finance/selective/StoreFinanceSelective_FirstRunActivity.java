@@ -240,6 +240,12 @@ public class StoreFinanceSelective_FirstRunActivity extends AppCompatActivity
         mProgressDialog = null;
     }
 
+    @Override
+    protected void onDestroy() {
+        dismissProgress();
+        super.onDestroy();
+    }
+
     void runItems(int position) {
         // Nothing to run when no uncommitted items remain. The position is checked against the
         // overall total, not the page size.
@@ -341,6 +347,9 @@ public class StoreFinanceSelective_FirstRunActivity extends AppCompatActivity
 
         @Override
         protected void onPostExecute(ResponseEntity<String> entity) {
+            if (StoreFinanceSelective_FirstRunActivity.this.isFinishing() || StoreFinanceSelective_FirstRunActivity.this.isDestroyed()) {
+                return;
+            }
             onRespSubmitFirstRun(entity);
         }
     }
@@ -450,6 +459,9 @@ public class StoreFinanceSelective_FirstRunActivity extends AppCompatActivity
 
         @Override
         protected void onPostExecute(ResponseEntity<TaskProductInfoPagedList> entity) {
+            if (StoreFinanceSelective_FirstRunActivity.this.isFinishing() || StoreFinanceSelective_FirstRunActivity.this.isDestroyed()) {
+                return;
+            }
             // onPostExecute runs on the main thread, so the handlers below can touch views.
             if (entity.isSuccess()) {
                 onQueryUncommittedOk(entity.getData());
@@ -548,6 +560,9 @@ public class StoreFinanceSelective_FirstRunActivity extends AppCompatActivity
 
         @Override
         protected void onPostExecute(ResponseEntity<List<TaskProductInfo>> entity) {
+            if (StoreFinanceSelective_FirstRunActivity.this.isFinishing() || StoreFinanceSelective_FirstRunActivity.this.isDestroyed()) {
+                return;
+            }
             if (entity.isSuccess()) {
                 onQueryCommittedOk(entity);
             } else {
